@@ -1,0 +1,7 @@
+package app.editor.adapter;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, Integer item);
+}

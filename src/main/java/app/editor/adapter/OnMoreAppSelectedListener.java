@@ -1,0 +1,5 @@
+package app.editor.adapter;
+
+public interface OnMoreAppSelectedListener {
+    void onMoreAppSelected(int position);
+}

@@ -1,0 +1,18 @@
+package app.editor.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.v0;
+
+import com.veltarex.photoeditor.ly.R;
+
+public class StickerViewHolder extends v0 {
+
+    public ImageView imageView;
+
+    public StickerViewHolder(View view) {
+        super(view);
+        this.imageView = (ImageView) view.findViewById(R.id.item_sticker);
+    }
+}

@@ -1,0 +1,14 @@
+package app.editor.audio;
+
+final class AacCodec implements AudioCodec {
+
+    @Override
+    public String[] getSupportedExtensions() {
+        return new String[]{"aac", "m4a"};
+    }
+
+    @Override
+    public AudioDecoder createEncoder() {
+        return new AacEncoder();
+    }
+}

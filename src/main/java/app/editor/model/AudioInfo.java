@@ -1,0 +1,6 @@
+package app.editor.model;
+
+public class AudioInfo {
+    public long duration;
+    public String path;
+}

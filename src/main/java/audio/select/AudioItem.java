@@ -1,0 +1,9 @@
+package audio.select;
+
+public class AudioItem {
+    public String path;
+
+    AudioItem(AudioPlaylist audiolist, String path, String duration, String string) {
+        this.path = path;
+    }
+}

@@ -1,0 +1,7 @@
+package audio.select;
+
+public interface AudioSelectListener {
+
+    void onAudioSelected(String audiopath, int countrycurrent, int tab_selected);
+
+}

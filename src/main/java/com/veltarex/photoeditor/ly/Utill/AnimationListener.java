@@ -1,0 +1,6 @@
+package com.veltarex.photoeditor.ly.Utill;
+
+public interface AnimationListener {
+    
+    void onStopped();
+}

@@ -1,0 +1,29 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.view.View;
+
+import app.editor.adapter.StickerAdapter;
+
+import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
+
+class ApplyEffectClickListener
+    implements android.view.View.OnClickListener
+{
+    final OneImageEffectActivity activity;
+
+    public final void onClick(View view)
+    {
+        activity.hideEditPanels();
+        activity.effectController.pauseAndFadeIn();
+        activity.editLayout.setVisibility(0);
+        activity.stickerLayout.setVisibility(0);
+        activity.adapterListener = new StickerAdapter(StickerRegistry.context, activity);
+        activity.stickerRecycler.a(activity.adapterListener);
+        activity.adapterListener.setListener(new OneImageStickerListener(activity));
+    }
+
+    ApplyEffectClickListener(OneImageEffectActivity oneimageeffectactivity)
+    {
+        activity = oneimageeffectactivity;
+    }
+}

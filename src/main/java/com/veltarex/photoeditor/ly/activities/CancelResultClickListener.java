@@ -1,0 +1,19 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class CancelResultClickListener implements android.view.View.OnClickListener {
+    final SelectAudioActivity activity;
+
+    CancelResultClickListener(SelectAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("result", false);
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

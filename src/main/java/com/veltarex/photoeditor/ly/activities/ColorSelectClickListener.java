@@ -1,0 +1,39 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.veltarex.photoeditor.ly.Utill.MyApplication;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+class ColorSelectClickListener
+    implements android.view.View.OnClickListener
+{
+    final VideoEffectActivity activity;
+    final ArrayList items;
+    final int position;
+    final ImageView imageView;
+
+    public final void onClick(View view)
+    {
+        for (Iterator iterator = items.iterator(); iterator.hasNext();)
+        {
+            ((ImageView)iterator.next()).setVisibility(8);
+        }
+
+        MyApplication.selectedThemeName = (String)activity.themeNames.get(position);
+        imageView.setVisibility(0);
+        activity.selectTheme(position);
+        activity.playbackHelper.togglePlayback();
+    }
+
+    ColorSelectClickListener(VideoEffectActivity videoeffectactivity, ArrayList arraylist, int i, ImageView imageview)
+    {
+        activity = videoeffectactivity;
+        items = arraylist;
+        position = i;
+        imageView = imageview;
+    }
+}

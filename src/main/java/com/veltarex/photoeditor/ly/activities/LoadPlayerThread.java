@@ -1,0 +1,30 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+import com.veltarex.photoeditor.ly.music.PreferenceReader;
+
+import java.io.IOException;
+
+class LoadPlayerThread extends Thread {
+    final TrimeAudioActivity activity;
+
+    LoadPlayerThread(TrimeAudioActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void run() {
+        activity.preferenceValue = PreferenceReader.read(activity.getPreferences(0));
+        try {
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(activity.audioFile.getAbsolutePath());
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.prepare();
+            activity.player = player;
+        } catch (IOException error) {
+            activity.handler.post(new ReadErrorRunnable(this, error));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.editor.adapter.OnMoreAppSelectedListener;
+import app.editor.model.AudioItem;
+
+class MoreAppsItemClickListener
+    implements OnMoreAppSelectedListener
+{
+    final StartActivity activity;
+
+    public void onMoreAppSelected(int i)
+    {
+        try
+        {
+            Uri uri = Uri.parse(((AudioItem)StartActivity.savedCreations.get(i)).getSubtitle());
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            activity.startActivity(intent);
+            return;
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    MoreAppsItemClickListener(StartActivity startactivity)
+    {
+        activity = startactivity;
+    }
+}

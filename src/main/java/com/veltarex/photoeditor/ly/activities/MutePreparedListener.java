@@ -1,0 +1,21 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.media.MediaPlayer;
+
+class MutePreparedListener
+    implements android.media.MediaPlayer.OnPreparedListener
+{
+    final VideoEffectActivity activity;
+
+    public final void onPrepared(MediaPlayer mediaplayer)
+    {
+        VideoEffectActivity.mediaPlayerStatic = mediaplayer;
+        mediaplayer.setVolume(0.0F, 0.0F);
+        activity.videoPlayer.seekTo(0);
+    }
+
+    MutePreparedListener(VideoEffectActivity videoeffectactivity)
+    {
+        activity = videoeffectactivity;
+    }
+}

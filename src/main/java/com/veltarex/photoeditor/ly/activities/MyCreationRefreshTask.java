@@ -1,0 +1,14 @@
+package com.veltarex.photoeditor.ly.activities;
+
+class MyCreationRefreshTask implements Runnable {
+    final MyCreationActivity activity;
+
+    MyCreationRefreshTask(final MyCreationActivity myCreationActivity) {
+        this.activity = myCreationActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.refreshCreations();
+    }
+}

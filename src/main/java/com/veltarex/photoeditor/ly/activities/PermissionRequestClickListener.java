@@ -1,0 +1,19 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.view.View;
+
+class PermissionRequestClickListener
+    implements android.view.View.OnClickListener
+{
+    final StartActivity activity;
+
+    public void onClick(View view)
+    {
+        com.nabinbhandari.android.permissions.c_2.a(activity, activity.storagePermissions, null, null, new StartPermissionListener(this));
+    }
+
+    PermissionRequestClickListener(StartActivity startactivity)
+    {
+        activity = startactivity;
+    }
+}

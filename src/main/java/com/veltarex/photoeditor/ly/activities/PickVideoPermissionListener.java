@@ -1,0 +1,29 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
+import java.util.ArrayList;
+
+class PickVideoPermissionListener extends PermissionHandler {
+    final PickVideoClickListener host;
+
+    PickVideoPermissionListener(final PickVideoClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onGranted() {
+        final Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("video/*");
+        this.host.activity.startActivityForResult(Intent.createChooser(intent, (CharSequence)"Select Video"), 444);
+    }
+
+    @Override
+    public void onDenied(final Context context, final ArrayList list) {
+        Toast.makeText(context, (CharSequence)"Allow Permission First !", 0).show();
+    }
+}

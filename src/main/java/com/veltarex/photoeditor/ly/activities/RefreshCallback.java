@@ -1,0 +1,7 @@
+package com.veltarex.photoeditor.ly.activities;
+
+public interface RefreshCallback
+{
+
+    void onDataChanged();
+}

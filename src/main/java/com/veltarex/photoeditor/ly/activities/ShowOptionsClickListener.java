@@ -1,0 +1,20 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.view.View;
+
+class ShowOptionsClickListener
+    implements android.view.View.OnClickListener
+{
+    final OneImageEffectActivity activity;
+
+    public final void onClick(View view)
+    {
+        activity.hideEditPanels();
+        activity.frameLayout.setVisibility(0);
+    }
+
+    ShowOptionsClickListener(OneImageEffectActivity oneimageeffectactivity)
+    {
+        activity = oneimageeffectactivity;
+    }
+}

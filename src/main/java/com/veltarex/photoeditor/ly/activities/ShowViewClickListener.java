@@ -1,0 +1,16 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.view.View;
+
+class ShowViewClickListener implements android.view.View.OnClickListener {
+    final OneImageEffectActivity activity;
+
+    ShowViewClickListener(OneImageEffectActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        activity.hideEditPanels();
+        activity.editLayout.setVisibility(View.VISIBLE);
+    }
+}

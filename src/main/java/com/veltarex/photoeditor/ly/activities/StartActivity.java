@@ -1,0 +1,236 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.veltarex.photoeditor.ly.R;
+import com.veltarex.photoeditor.ly.Utill.AppStorage;
+import com.veltarex.photoeditor.ly.Utill.MyApplication;
+import com.veltarex.photoeditor.ly.Utill.ThemeType;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.editor.adapter.MoreAppAdapter;
+
+public class StartActivity extends AppCompatActivity {
+    LinearLayout creationButton, singleImageButton, shareButton, selectVideoButton, rateButton;
+    protected ProgressDialog progressDialog;
+    String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    File[] selectedImageFiles;
+    private File selectedFile;
+    ColorDrawable background;
+    com.google.android.gms.ads.l interstitialAd;
+    MoreAppAdapter adsAdapter;
+    RecyclerView adsRecycler;
+    public static ArrayList savedCreations = new ArrayList();
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setTitle("Please Wait");
+        this.progressDialog.setProgressStyle(0);
+        File dir = new File(AppStorage.directory, ".SelectedImage");
+        if (dir.exists()) {
+            this.selectedImageFiles = dir.listFiles();
+            if (this.selectedImageFiles != null) {
+                File[] arrayOfFile1 = this.selectedImageFiles;
+                int j = arrayOfFile1.length;
+                for (int i = 0; i < j; i++) {
+                    arrayOfFile1[i].delete();
+                }
+            }
+        }
+        this.singleImageButton = ((LinearLayout) findViewById(R.id.dSingleImage));
+        this.shareButton = ((LinearLayout) findViewById(R.id.dShare));
+        this.rateButton = ((LinearLayout) findViewById(R.id.dRate));
+
+        this.singleImageButton.setOnClickListener(new SingleImageClickListener(this));
+        this.selectVideoButton = ((LinearLayout) findViewById(R.id.dSelectVideo));
+        this.selectVideoButton.setOnClickListener(new SelectVideoClickListener(this));
+        this.creationButton = ((LinearLayout) findViewById(R.id.dCreation));
+        this.creationButton.setOnClickListener(new CreationClickListener(this));
+        this.shareButton.setOnClickListener(new ShareAppClickListener(this));
+        this.rateButton.setOnClickListener(new RateClickListener(this));
+
+        File singleTemp = new File(AppStorage.directory, "single_temp.png");
+        File bitmpTemp = new File(AppStorage.directory, "bitmap_temp.png");
+        File overlayImage = new File(AppStorage.directory, "overlay.png");
+        if (singleTemp.exists()) {
+            deleteRecursive(singleTemp);
+        }
+        if (bitmpTemp.exists()) {
+            deleteRecursive(bitmpTemp);
+        }
+        if (overlayImage.exists()) {
+            deleteRecursive(overlayImage);
+        }
+
+        this.adsAdapter = new MoreAppAdapter(this, savedCreations, new MoreAppClickListener(this));
+        this.adsRecycler = ((RecyclerView) findViewById(R.id.recAds));
+        this.adsRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.adsRecycler.setFocusable(false);
+        this.adsRecycler.setAdapter(this.adsAdapter);
+        if (savedCreations.size() == 0) {
+            StringRequest strReq = new StringRequest(Request.Method.GET,
+                    "http://moreapps.example/apps/list.php",
+                    new MoreAppResponseListener(this), new MoreAppErrorListener(this));
+            Volley.newRequestQueue(this).add(strReq);
+        } else {
+            adsAdapter.c();
+        }
+        com.google.android.gms.ads.d_2 adsView = new com.google.android.gms.ads.d_2(this, getResources().getString(R.string.admob_ad_unit_id));
+        adsView.a(new StartAdLoadListener(this));
+
+        adsView.a().a(new com.google.android.gms.ads.f_2().a());
+
+        this.interstitialAd = new com.google.android.gms.ads.l(this);
+        this.interstitialAd.a(getString(R.string.admob_interestial_ads));
+        this.interstitialAd.a(new com.google.android.gms.ads.f_2().a());
+        this.interstitialAd.a(new InterstitialAdListener(this));
+        findViewById(R.id.linAds).setFocusable(false);
+        findViewById(R.id.dBannerLayout).requestFocus();
+
+    }
+
+    boolean deleteRecursive(File fileOrDirectory) {
+        if (fileOrDirectory.isDirectory()) {
+            File[] children = fileOrDirectory.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteRecursive(child);
+                }
+            }
+        }
+        return fileOrDirectory.delete();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Dialog exitDialog = new Dialog(this, R.style.WideDialog);
+        exitDialog.requestWindowFeature(1);
+        exitDialog.setCancelable(false);
+        exitDialog.setContentView(R.layout.exit_dialog);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((LinearLayout) exitDialog.findViewById(R.id.dYes)).setOnClickListener(new ExitYesClickListener(this));
+        ((LinearLayout) exitDialog.findViewById(R.id.dNo)).setOnClickListener(new ExitNoClickListener(this, exitDialog));
+        ((LinearLayout) exitDialog.findViewById(R.id.dRate)).setOnClickListener(new ExitRateClickListener(this, exitDialog));
+        exitDialog.show();
+    }
+
+    private void startCrop(List<File> imageUris) {
+        Uri sourceUri = Uri.fromFile(imageUris.get(0));
+        UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(new File(StartActivity.this.getCacheDir(), "CropImage.jpg")));
+
+        float ratioX = 1.0f;
+        float ratioY = 1.0f;
+        int maxWidth = 1440;
+        int maxHeight = 1440;
+
+        uCrop = uCrop.withAspectRatio(ratioX, ratioY);
+        uCrop = uCrop.withMaxResultSize(maxWidth, maxHeight);
+
+        UCrop.Options options = new UCrop.Options();
+        options.setToolbarColor(Color.parseColor("#212841"));
+        options.setStatusBarColor(Color.parseColor("#212841"));
+        options.setActiveWidgetColor(Color.parseColor("#212841"));
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+
+        uCrop.withOptions(options).start(StartActivity.this);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            if (requestCode == 69) {
+                Uri resultUri = UCrop.getOutput(data);
+                if (resultUri != null) {
+                    Intent effectIntent = new Intent(StartActivity.this, OneImageEffectActivity.class);
+                    effectIntent.putExtra("processedImagePath", resultUri.getPath());
+                    startActivity(effectIntent);
+                }
+            } else {
+                try {
+                    if (requestCode == 444) {
+                        String videoPath = cn.jzvd.w.a(this, data.getData());
+                        if (videoPath != null) {
+                            Intent intent = new Intent(this, VideoEffectActivity.class);
+                            intent.putExtra("path", videoPath);
+                            startActivity(intent);
+                        }
+                    } else {
+                        String imagePath = cn.jzvd.w.a(this, data.getData());
+                        if (imagePath != null) {
+                            this.selectedFile = new File(imagePath);
+                            startCrop(Collections.singletonList(this.selectedFile));
+                        }
+
+                    }
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+        if (resultCode == UCrop.RESULT_ERROR) {
+            Throwable cropError = UCrop.getError(data);
+            Log.i("Photos to Collage", cropError.getMessage());
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        File tempVideoFolder = new File(AppStorage.directory, ".Tempvideos");
+        if (!tempVideoFolder.exists()) {
+            tempVideoFolder.mkdirs();
+        } else if (tempVideoFolder.isDirectory()) {
+
+            String[] children = tempVideoFolder.list();
+            if (children != null && children.length > 0) {
+                for (int i = 0; i < children.length; i++) {
+                    new File(tempVideoFolder, children[i]).delete();
+                }
+            }
+
+        }
+        MyApplication.getInstance().setSelectionData(null);
+        MyApplication.tempPaths.clear();
+        MyApplication.tempItems.clear();
+        MyApplication.tempName = "";
+
+
+        MyApplication.getInstance().currentTheme = ThemeType.Shine;
+        Application application = MyApplication.getInstance();
+        String themeName = MyApplication.getInstance().currentTheme.toString();
+        SharedPreferences.Editor editor = application.getApplicationContext().getSharedPreferences("theme", 0).edit();
+        editor.putString("current_theme", themeName);
+        editor.commit();
+        MyApplication.getInstance().getSelectedItems().clear();
+        MyApplication.getInstance().selectedEntries.clear();
+        MyApplication.getInstance().setItemList(new ArrayList());
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+class StartPermissionListener extends com.nabinbhandari.android.permissions.a_2
+{
+    final PermissionRequestClickListener starter;
+
+    public void a(Context context, ArrayList arraylist)
+    {
+        Toast.makeText(context, "Allow Permission First !", 0).show();
+    }
+
+    public void a()
+    {
+        if (starter.activity.interstitialAd != null && starter.activity.interstitialAd.b())
+        {
+            starter.activity.interstitialAd.c();
+            return;
+        } else
+        {
+            starter.activity.startActivity(new Intent(starter.activity, MyCreationActivity.class));
+            return;
+        }
+    }
+
+    StartPermissionListener(PermissionRequestClickListener permissionrequestclicklistener)
+    {
+        starter = permissionrequestclicklistener;
+    }
+}

@@ -1,0 +1,16 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import app.editor.audio.AudioDecodeListener;
+
+class TrimAudioSeekListener implements AudioDecodeListener {
+    final TrimeAudioActivity activity;
+
+    TrimAudioSeekListener( TrimeAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean accept(double percent) {
+        return true;
+    }
+}

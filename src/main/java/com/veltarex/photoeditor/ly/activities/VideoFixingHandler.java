@@ -1,0 +1,105 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.veltarex.photoeditor.ly.R;
+import com.veltarex.photoeditor.ly.Utill.ZipExtractor;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Scanner;
+
+class VideoFixingHandler extends d.a.a.d_2
+{
+
+    final VideoEffectActivity activity;
+
+    public void b(String s)
+    {
+        Log.e(" FFMPEG Failed :", s);
+        activity.fixingDialog.dismiss();
+    }
+
+    public void a(String s)
+    {
+        try
+        {
+            Log.e(" FFMPEG onProgress :", s);
+            s = (new Scanner(s)).findWithinHorizon(java.util.regex.Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+            if (s != null)
+            {
+                String as[] = s.split(":");
+                if (activity.durationSeconds != 0)
+                {
+                    float f = ((float)(Integer.parseInt(as[0]) * 3600 + Integer.parseInt(as[1]) * 60) + Float.parseFloat(as[2])) / (float)activity.durationSeconds * 100F;
+                    float f1 = 100F;
+                    if (f <= 100F)
+                    {
+                        f1 = f;
+                    }
+                    s = String.valueOf(f1);
+                    activity.processText.setText((new StringBuilder()).append("Video Fixing....").append(s.substring(0, s.indexOf("."))).append("%").toString());
+                    Log.d("FFMPEG_PROGRESS: ", (new StringBuilder()).append("=======PROGRESS======== ").append(f1).toString());
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    public void q()
+    {
+        Log.e(" FFMPEG onStart :", "=====>>");
+    }
+
+    public void c(String s)
+    {
+        Log.d("Success", "Video completed");
+        activity.fixingDialog.dismiss();
+    }
+
+    public void a()
+    {
+        activity.fixingDialog.dismiss();
+        // Full-screen progress dialog shown while the final video is built
+        activity.progressDialog = new Dialog(activity);
+        activity.progressDialog.requestWindowFeature(1);
+        Window window = activity.progressDialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        activity.progressDialog.getWindow().setLayout(-1, -1);
+        activity.progressDialog.setContentView(R.layout.activity_progress);
+        activity.progressDialog.setCancelable(false);
+        activity.titleText = (TextView)activity.progressDialog.findViewById(R.id.dProcessText);
+        activity.titleText.setText("0%");
+        activity.onVideoFixed();
+        for (int i = 0; i <= 10; i++)
+        {
+            if (!(new File((new StringBuilder()).append(cn.jzvd.w.b(activity)).append("/theme").append(i).toString())).exists())
+            {
+                try
+                {
+                    ZipExtractor.extract(activity.getAssets().open((new StringBuilder()).append("theme").append(i).append(".zip").toString()), cn.jzvd.w.b(activity));
+                }
+                catch (IOException ioexception)
+                {
+                    ioexception.printStackTrace();
+                }
+            }
+        }
+
+        activity.loadThemes();
+        activity.loadThemeList();
+        activity.selectTheme(activity.selectedTheme);
+    }
+
+    VideoFixingHandler(VideoEffectActivity videoeffectactivity)
+    {
+        activity = videoeffectactivity;
+    }
+}
