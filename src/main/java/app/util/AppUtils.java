@@ -1,21 +1,6 @@
 package app.util;
 
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.util.Log;
-
-import androidx.fragment.app.m;
-
-import c.c.b.a.b.b_2;
-import c.c.b.a.b.c_2;
-
-import cn.jzvd.o;
-import cn.jzvd.w;
-
-import com.google.android.gms.internal.ads.B;
-import com.google.android.gms.internal.ads.lX;
-
-import java.util.LinkedHashMap;
+import androidx.fragment.app.Fragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -37,7 +22,7 @@ public class AppUtils {
         return new StringBuilder(initialCapacity).append(prefix).append(middle).append(suffix).toString();
     }
 
-    public static String concatWithFragment(String prefix, m frag, String suffix) {
+    public static String concatWithFragment(String prefix, Fragment frag, String suffix) {
         return prefix + frag + suffix;
     }
 
@@ -77,18 +62,6 @@ public class AppUtils {
         return (value - fromA) * scaleIn + scaleOut;
     }
 
-    public static void logString(o player, StringBuilder sb, String suffix, String context) {
-        sb.append(player.hashCode());
-        sb.append(suffix);
-        Log.i(context, sb.toString());
-    }
-
-    public static void putIntoMap(String first, String second, lX value, String label, LinkedHashMap map, String key, lX entry) {
-        w.b(first, second);
-        w.b(value, label);
-        map.put(key, entry);
-    }
-
     public static String concatNumber(String str, int num) {
         return str + num;
     }
@@ -98,19 +71,8 @@ public class AppUtils {
         return offset + length;
     }
 
-    public static RemoteException newRemoteException(String s, Throwable t) {
-        B.b(s, t);
-        return new RemoteException();
-    }
-
     public static StringBuilder newBuilderPair(String a, String b) {
         return new StringBuilder().append(a).append(b);
-    }
-
-    public static b_2 readBinder(Parcel parcel) {
-        b_2 iObjectWrapper = c_2.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return iObjectWrapper;
     }
 
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
@@ -15,18 +14,18 @@ import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import java.io.File;
 import java.util.ArrayList;
 
-public class AudioAdapter extends U {
+public class AudioAdapter extends RecyclerView.Adapter {
     Boolean selected = Boolean.FALSE;
     ArrayList items;
     final AudioPlaylist fragment;
 
     @Override
-    public v0 a(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new AudioViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio, parent, false));
     }
 
     @Override
-    public void b(v0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             AudioViewHolder viewHolder = (AudioViewHolder) holder;
             viewHolder.nameView.setText((new File(((AudioItem) this.items.get(position)).path)).getName());
@@ -71,7 +70,7 @@ public class AudioAdapter extends U {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import java.util.ArrayList;
 
 @SuppressLint("ValidFragment")
-public class AudioPlaylist extends m implements b.l.a.a_2 {
+public class AudioPlaylist extends Fragment implements androidx.loader.app.LoaderManager.LoaderCallbacks {
     public static AudioAdapter adapter;
 
     private ArrayList audioList = new ArrayList();
@@ -33,11 +33,11 @@ public class AudioPlaylist extends m implements b.l.a.a_2 {
         this.listener = listener;
     }
 
-    public b.l.b.e_2 a(int i, Bundle bundle) {
-        return new b.l.b.b_2(this.context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0", null, "date_added");
+    public androidx.loader.content.Loader onCreateLoader(int i, Bundle bundle) {
+        return new androidx.loader.content.CursorLoader(this.context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0", null, "date_added");
     }
 
-    public void a(b.l.b.e_2 loader, Object obj) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object obj) {
         Cursor data = (Cursor) obj;
         try {
             this.audioList = new ArrayList();
@@ -62,11 +62,14 @@ public class AudioPlaylist extends m implements b.l.a.a_2 {
             MyApplication.selectedList.clear();
             MyApplication.selectedList = this.audioList;
             adapter = new AudioAdapter(this, this.audioList);
-            recyclerView.a(new LinearLayoutManager(1, false));
-            recyclerView.a(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+            recyclerView.setAdapter(adapter);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    public void onLoaderReset(androidx.loader.content.Loader loader) {
     }
 
     @Override
@@ -74,7 +77,7 @@ public class AudioPlaylist extends m implements b.l.a.a_2 {
         View view = inflater.inflate(R.layout.fragment_selectaudio, viewGroup, false);
         context = getActivity();
         recyclerView = (RecyclerView) view.findViewById(R.id.dCreationGrid);
-        getLoaderManager().a(15, null, this);
+        getLoaderManager().initLoader(15, null, this);
         return view;
     }
 }

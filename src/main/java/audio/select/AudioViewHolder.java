@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 
-public class AudioViewHolder extends v0 {
+public class AudioViewHolder extends RecyclerView.ViewHolder {
 
     TextView nameView, durationView, sizeView;
     RelativeLayout musicLayout, row;

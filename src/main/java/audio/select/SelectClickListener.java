@@ -21,6 +21,6 @@ class SelectClickListener implements OnClickListener {
         MyApplication.selectedIndex = this.position;
         this.adapter.selected = true;
         this.adapter.fragment.listener.onAudioSelected((new File(((AudioItem) this.adapter.items.get(this.position)).path)).getAbsolutePath(), this.position, 0);
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 }

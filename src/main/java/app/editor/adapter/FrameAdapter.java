@@ -6,27 +6,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 
 import java.util.ArrayList;
 
-public class FrameAdapter extends U {
+public class FrameAdapter extends RecyclerView.Adapter {
     int selectedIndex;
     private Activity activity;
     ArrayList frames;
     OnFrameSelectedListener listener;
 
     @Override
-    public v0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_frame, viewGroup, false);
         return new FrameViewHolder(this, view);
     }
 
     @Override
-    public void b(v0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
         frameViewHolder.checkView.setVisibility(View.GONE);
         // Position 0 is the "no frame" entry.
@@ -53,7 +52,7 @@ public class FrameAdapter extends U {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.frames.size();
     }
 }

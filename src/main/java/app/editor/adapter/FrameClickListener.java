@@ -16,6 +16,6 @@ class FrameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.selectedIndex = position;
         adapter.listener.onFrameSelected(position, (Bitmap) adapter.frames.get(position));
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 
-public class FrameViewHolder extends v0 {
+public class FrameViewHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     ImageView checkView;
     RelativeLayout contentView;

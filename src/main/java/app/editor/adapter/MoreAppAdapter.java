@@ -4,37 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.model.AudioItem;
 
-import com.bumptech.glide.load.r.y;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.activities.StartActivity;
 
 import java.util.ArrayList;
 
-public class MoreAppAdapter extends U {
+public class MoreAppAdapter extends RecyclerView.Adapter {
     StartActivity activity;
     private ArrayList items;
     OnMoreAppSelectedListener listener;
 
     @Override
-    public v0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moreapp_adapter, parent, false);
         return new MoreAppViewHolder(this, view);
     }
 
     @Override
-    public void b(v0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MoreAppViewHolder holder = ((MoreAppViewHolder) viewHolder);
         holder.nameView.setText(((AudioItem) items.get(position)).getName());
         holder.nameView.setSelected(true);
-        com.bumptech.glide.z.e_2 requestOptions = (com.bumptech.glide.z.e_2) ((com.bumptech.glide.z.e_2) ((com.bumptech.glide.z.e_2) ((com.bumptech.glide.z.e_2) new com.bumptech.glide.z.e_2()
-                .b()).b(R.mipmap.ic_launcher)).a(R.mipmap.ic_launcher)).a(y.a);
-        com.bumptech.glide.c_2.a(activity).a(((AudioItem) items.get(position)).getImageUrl()).a(requestOptions).a(holder.imageView);
-        ((MoreAppViewHolder) viewHolder).a.setOnClickListener(new MoreAppClickListener(this, position));
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(activity).load(((AudioItem) items.get(position)).getImageUrl()).apply(requestOptions).into(holder.imageView);
+        ((MoreAppViewHolder) viewHolder).itemView.setOnClickListener(new MoreAppClickListener(this, position));
     }
 
     public MoreAppAdapter(StartActivity activity, ArrayList items, OnMoreAppSelectedListener listener) {
@@ -44,7 +43,7 @@ public class MoreAppAdapter extends U {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 
-public class MoreAppViewHolder extends v0 {
+public class MoreAppViewHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     TextView nameView;
 

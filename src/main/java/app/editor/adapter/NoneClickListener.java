@@ -15,6 +15,6 @@ class NoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.selectedIndex = -1;
         adapter.listener.onFrameSelected(position, null);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

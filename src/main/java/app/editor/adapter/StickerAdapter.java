@@ -5,30 +5,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 
 import java.util.ArrayList;
 
-public class StickerAdapter extends U implements View.OnClickListener {
+public class StickerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private ArrayList items;
     private OnItemClickListener listener = null;
     private Context context;
 
     @Override
-    public v0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gallery, viewGroup, false);
         view.setOnClickListener(this);
         return new StickerViewHolder(view);
     }
 
     @Override
-    public void b(v0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
-        com.bumptech.glide.c_2.b(context).a((Integer) items.get(position)).a(holder.imageView);
-        holder.a.setTag(items.get(position));
+        com.bumptech.glide.Glide.with(context).load((Integer) items.get(position)).into(holder.imageView);
+        holder.itemView.setTag(items.get(position));
     }
 
     public StickerAdapter(ArrayList items, Context context) {
@@ -37,7 +36,7 @@ public class StickerAdapter extends U implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 

@@ -3,11 +3,11 @@ package app.editor.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.R;
 
-public class StickerViewHolder extends v0 {
+public class StickerViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
 

@@ -3,12 +3,12 @@ package app.editor.audio;
 class WavFormat implements AudioCodec {
 
     @Override
-    public AudioDecoder createConverter() {
+    public AudioDecoder createEncoder() {
         return new WavConverter();
     }
 
     @Override
-    public String[] getExtensions() {
+    public String[] getSupportedExtensions() {
         return new String[] {"wav" };
     }
 

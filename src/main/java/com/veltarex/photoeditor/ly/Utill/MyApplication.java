@@ -71,6 +71,7 @@ public class MyApplication extends Application {
         getBaseContext().getCacheDir();
     }
 
+    public static String themeSuffix;
     public static ArrayList selectedList = new ArrayList();
     public static int selectedIndex = -1;
 }

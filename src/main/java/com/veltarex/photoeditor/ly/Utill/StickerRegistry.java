@@ -10,6 +10,14 @@ public class StickerRegistry {
 
     public static int stickerSize;
     public static ArrayList stickerIds = null;
+    public static int selectedIndex = -1;
+
+    // A new editor starts with no stickers and the sticker list filled
+    public static void load() {
+        stickers.clear();
+        selectedIndex = -1;
+        loadStickerIds();
+    }
 
     public static ArrayList loadStickerIds() {
         stickerIds = new ArrayList();

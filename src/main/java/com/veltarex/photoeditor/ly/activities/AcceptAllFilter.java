@@ -1,14 +1,14 @@
 package com.veltarex.photoeditor.ly.activities;
 
-import app.editor.audio.i;
+import app.editor.audio.AudioDecodeListener;
 
-class AcceptAllFilter implements i {
+class AcceptAllFilter implements AudioDecodeListener {
     AcceptAllFilter(TrimAudioWriter trimaudiowriter){
         super();
     }
 
     @Override
-    public boolean a(double d_1) {
+    public boolean reportProgress(double d_1) {
         return true;
     }
 }

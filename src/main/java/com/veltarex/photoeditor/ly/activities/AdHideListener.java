@@ -2,18 +2,18 @@ package com.veltarex.photoeditor.ly.activities;
 
 import com.veltarex.photoeditor.ly.R;
 
-class AdHideListener extends com.google.android.gms.ads.c_2
+class AdHideListener extends com.google.android.gms.ads.AdListener
 {
     final OneImageEffectActivity activity;
 
     @Override
-    public void a(com.google.android.gms.ads.m m1)
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError m1)
     {
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
     }
 
     @Override
-    public void v()
+    public void onAdLoaded()
     {
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
     }

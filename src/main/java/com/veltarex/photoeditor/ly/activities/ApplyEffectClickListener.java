@@ -17,8 +17,8 @@ class ApplyEffectClickListener
         activity.effectController.pauseAndFadeIn();
         activity.editLayout.setVisibility(0);
         activity.stickerLayout.setVisibility(0);
-        activity.adapterListener = new StickerAdapter(StickerRegistry.context, activity);
-        activity.stickerRecycler.a(activity.adapterListener);
+        activity.adapterListener = new StickerAdapter(StickerRegistry.stickerIds, activity);
+        activity.stickerRecycler.setAdapter(activity.adapterListener);
         activity.adapterListener.setListener(new OneImageStickerListener(activity));
     }
 

@@ -23,10 +23,10 @@ class ColorSelectClickListener
             ((ImageView)iterator.next()).setVisibility(8);
         }
 
-        MyApplication.selectedThemeName = (String)activity.themeNames.get(position);
+        MyApplication.currentTheme = (String)activity.themeNames.get(position);
         imageView.setVisibility(0);
         activity.selectTheme(position);
-        activity.playbackHelper.togglePlayback();
+        activity.playbackHelper.play();
     }
 
     ColorSelectClickListener(VideoEffectActivity videoeffectactivity, ArrayList arraylist, int i, ImageView imageview)

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.veltarex.photoeditor.ly.R;
-import com.veltarex.photoeditor.ly.Utill.AppMode;
+import com.veltarex.photoeditor.ly.Utill.EffectType;
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
 import java.io.File;
@@ -22,7 +22,7 @@ class CopyRawAudioThread extends Thread {
     }
 
     public void run() {
-        AppMode mode = activity.app.mode;
+        EffectType mode = activity.app.effectType;
         try {
             AppStorage.audioDir.mkdirs();
             File tempFile = new File(AppStorage.audioDir, "temp.mp3");
@@ -47,7 +47,7 @@ class CopyRawAudioThread extends Thread {
             AudioInfo audioInfo = new AudioInfo();
             audioInfo.path = tempFile.getAbsolutePath();
             player.setOnPreparedListener(new DurationPreparedListener(this, audioInfo));
-            activity.app.addAudio(audioInfo);
+            activity.app.setImageLoader(audioInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.veltarex.photoeditor.ly.R;
 
 import java.util.ArrayList;
 
-public class CreationAdapter extends androidx.recyclerview.widget.U
+public class CreationAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter
 {
 
     Context context;
@@ -24,22 +24,22 @@ public class CreationAdapter extends androidx.recyclerview.widget.U
         listener = (MyCreationActivity)context1;
     }
 
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
 
-    public void b(androidx.recyclerview.widget.v0 viewHolder, int i)
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i)
     {
         VideoFileEntry videofileentry = (VideoFileEntry)items.get(i);
         CreationViewHolder holder = (CreationViewHolder)viewHolder;
-        com.bumptech.glide.c_2.b(context).a(videofileentry.path).a(holder.videoIcon);
+        com.bumptech.glide.Glide.with(context).load(videofileentry.path).into(holder.videoIcon);
         holder.videoName.setText(videofileentry.title);
         holder.videoIcon.setOnClickListener(new VideoItemClickListener(this, i));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
     }
 
-    public androidx.recyclerview.widget.v0 a(ViewGroup viewgroup, int i)
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         return new CreationViewHolder(this, LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.creation_item, viewgroup, false));
     }

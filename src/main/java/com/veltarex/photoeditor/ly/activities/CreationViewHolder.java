@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.veltarex.photoeditor.ly.R;
 
-public class CreationViewHolder extends androidx.recyclerview.widget.v0
+public class CreationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
 
     public ImageView videoIcon;

@@ -28,7 +28,7 @@ class DecodeThread extends Thread {
                 return;
             } else {
                 activity.progressDialog.dismiss();
-                if (activity.loadingActive) {
+                if (activity.keepLoading) {
                     activity.handler.post(new ControllerUpdateRunnable(this));
                 } else {
                     activity.finish();

@@ -23,8 +23,8 @@ class DeleteVideoClickListener implements View.OnClickListener {
         intent.setData(Uri.fromFile(file));
         this.holder.adapter.context.sendBroadcast(intent);
         this.holder.adapter.items.remove(this.holder.position);
-        this.holder.adapter.b(this.holder.position);
-        this.holder.adapter.a(this.holder.position, this.holder.adapter.items.size());
+        this.holder.adapter.notifyItemRemoved(this.holder.position);
+        this.holder.adapter.notifyItemRangeChanged(this.holder.position, this.holder.adapter.items.size());
         if (this.holder.adapter.items.isEmpty() && this.holder.adapter.listener != null) {
             this.holder.adapter.listener.onDataChanged();
         }

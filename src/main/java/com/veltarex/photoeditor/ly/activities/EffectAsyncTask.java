@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.veltarex.photoeditor.ly.Utill.TaskResult;
+import com.veltarex.photoeditor.ly.Utill.ErrorHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-class EffectAsyncTask extends AsyncTask<Void, Integer, TaskResult> {
+class EffectAsyncTask extends AsyncTask<Void, Integer, ErrorHolder> {
     final OneImageEffectActivity activity;
 
     EffectAsyncTask(OneImageEffectActivity activity) {
@@ -19,12 +19,12 @@ class EffectAsyncTask extends AsyncTask<Void, Integer, TaskResult> {
     }
 
     @Override
-    protected TaskResult doInBackground(Void... params) {
+    protected ErrorHolder doInBackground(Void... params) {
         return this.saveTempPicture();
     }
 
-    public TaskResult saveTempPicture() {
-        TaskResult result = new TaskResult();
+    public ErrorHolder saveTempPicture() {
+        ErrorHolder result = new ErrorHolder();
 
         try {
             ContextWrapper contextWrapper = new ContextWrapper(this.activity);
@@ -61,7 +61,7 @@ class EffectAsyncTask extends AsyncTask<Void, Integer, TaskResult> {
     }
 
     @Override
-    protected void onPostExecute(TaskResult result) {
+    protected void onPostExecute(ErrorHolder result) {
         this.activity.processingDialog.dismiss();
         if (result.hasError() || this.activity.outputPath == null) {
             Toast.makeText(this.activity, "ERROR: Cannot manipulate the selected photo!", 0).show();

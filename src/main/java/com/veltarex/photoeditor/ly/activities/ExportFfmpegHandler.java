@@ -8,7 +8,7 @@ import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import java.io.File;
 import java.util.Scanner;
 
-class ExportFfmpegHandler extends d.a.a.d_2
+class ExportFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
 {
 
     final VideoEffectActivity activity;
@@ -23,13 +23,13 @@ class ExportFfmpegHandler extends d.a.a.d_2
     }
 
     @Override
-    public void b(String s)
+    public void onFailure(String s)
     {
         Log.e("tag", (new StringBuilder()).append("FAILED with output : ").append(s).toString());
     }
 
     @Override
-    public void a()
+    public void onFinish()
     {
         if (activity.ready)
         {
@@ -51,7 +51,7 @@ class ExportFfmpegHandler extends d.a.a.d_2
     }
 
     @Override
-    public void a(String s)
+    public void onProgress(String s)
     {
         Log.e(" FFMPEG_onProgress :", s);
         s = (new Scanner(s)).findWithinHorizon(java.util.regex.Pattern.compile("(?<=time=)[\\d:.]*"), 0);
@@ -75,14 +75,14 @@ class ExportFfmpegHandler extends d.a.a.d_2
     }
 
     @Override
-    public void c(String s)
+    public void onSuccess(String s)
     {
         Log.e("tag", (new StringBuilder()).append("SUCCESS with output : ").append(s).toString());
         activity.ready = true;
     }
 
     @Override
-    public void q()
+    public void onStart()
     {
         Log.e("tag", (new StringBuilder()).append("Started command : ffmpeg ").append(command).toString());
     }

@@ -13,7 +13,7 @@ class FadeController implements Runnable {
 
     public void pauseAndFadeIn() {
         if (this.activity.frameAnimator != null) {
-            this.activity.frameAnimator.pause();
+            this.activity.frameAnimator.stop();
         }
         this.stopped = true;
         this.activity.pauseMusic();
@@ -26,7 +26,7 @@ class FadeController implements Runnable {
 
     public void resumeAndFadeOut() {
         if (this.activity.frameAnimator != null) {
-            this.activity.frameAnimator.resume();
+            this.activity.frameAnimator.start();
         }
         this.stopped = false;
         if (this.activity.musicPlayer != null && !this.activity.musicPlayer.isPlaying()) {

@@ -10,7 +10,7 @@ import ffmpeg.command.response.FfmpegResponseHandler;
 
 import java.io.File;
 
-import media.editor.video.core.model.ThemeItem;
+import app.editor.model.Track;
 
 class FfmpegExportCallback extends FfmpegResponseHandler {
     final VideoEffectActivity activity;
@@ -19,10 +19,6 @@ class FfmpegExportCallback extends FfmpegResponseHandler {
     FfmpegExportCallback(final VideoEffectActivity activity, final String path) {
         this.activity = activity;
         this.path = path;
-    }
-
-    @Override
-    public void onFinish() {
     }
 
     @Override
@@ -38,13 +34,13 @@ class FfmpegExportCallback extends FfmpegResponseHandler {
     }
 
     @Override
-    public void runFfmpegExport() {
+    public void onFinish() {
         final VideoEffectActivity activity = this.activity;
         activity.snapshotBitmap = activity.captureView(activity.previewLayout);
         this.activity.saveBitmapTemp(this.activity.snapshotBitmap);
-        final String album = ((ThemeItem) this.activity.themeItems.get(this.activity.selectedTheme)).album;
+        final String album = ((Track) this.activity.themeItems.get(this.activity.selectedTheme)).album;
         final VideoEffectActivity activity2 = this.activity;
-        final String substring = album.substring(((ThemeItem) activity2.themeItems.get(activity2.selectedTheme)).album.lastIndexOf("/"));
+        final String substring = album.substring(((Track) activity2.themeItems.get(activity2.selectedTheme)).album.lastIndexOf("/"));
         Log.e("dashdjaks", " --- filename>> " + substring);
         w.a = this.activity.getFilesDir() + "/Theme_Zip/" + substring + "/%d.png";
         final File file = new File(AppStorage.directory, ".lastvideos");

@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.util.Log;
 
-class FinishLogListener extends d.a.a.d_2 {
+class FinishLogListener extends ffmpeg.command.response.FfmpegResponseHandler {
     final OneImageEffectActivity activity;
 
     FinishLogListener(OneImageEffectActivity activity) {
@@ -11,25 +11,25 @@ class FinishLogListener extends d.a.a.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         Log.e("=*=*=*=*=*=*", "onFinish: Doneeeee");
     }
 
     @Override
-    public void a(String s) {
+    public void onProgress(String s) {
         Log.e("=*=*=*=*=*=*", s);
     }
 
     @Override
-    public void c(String s) {
+    public void onSuccess(String s) {
     }
 
     @Override
-    public void q() {
+    public void onStart() {
     }
 
     @Override
-    public void b(String s) {
+    public void onFailure(String s) {
         Log.e("=*=*=*=*=*=*", (new StringBuilder("onFailure: ")).append(s).toString());
     }
 }

@@ -8,6 +8,6 @@ class HandleTaskRunnable implements Runnable {
     }
 
     public final void run() {
-        activity.updateDisplay();
+        activity.refreshTimes();
     }
 }

@@ -19,7 +19,7 @@ class LoadPlayerThread extends Thread {
         activity.preferenceValue = PreferenceReader.read(activity.getPreferences(0));
         try {
             MediaPlayer player = new MediaPlayer();
-            player.setDataSource(activity.audioFile.getAbsolutePath());
+            player.setDataSource(activity.inputFile.getAbsolutePath());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.prepare();
             activity.player = player;

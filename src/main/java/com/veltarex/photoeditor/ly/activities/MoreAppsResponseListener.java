@@ -35,8 +35,8 @@ class MoreAppsResponseListener
                 }
             }
 
-            activity.adsAdapter.c();
-            activity.adsRecycler.a(activity.adsAdapter);
+            activity.adsAdapter.notifyDataSetChanged();
+            activity.adsRecycler.setAdapter(activity.adsAdapter);
             return;
         }
         catch (JSONException jsonexception)

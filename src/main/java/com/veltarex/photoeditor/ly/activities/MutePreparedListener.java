@@ -11,7 +11,7 @@ class MutePreparedListener
     {
         VideoEffectActivity.mediaPlayerStatic = mediaplayer;
         mediaplayer.setVolume(0.0F, 0.0F);
-        activity.videoPlayer.seekTo(0);
+        activity.videoView.seekTo(0);
     }
 
     MutePreparedListener(VideoEffectActivity videoeffectactivity)

@@ -27,7 +27,7 @@ import java.util.Arrays;
 public class MyCreationActivity extends AppCompatActivity implements RefreshCallback {
 
     ImageView backButton;
-    ArrayList<AudioFileEntry> creationList = new ArrayList<AudioFileEntry>();
+    ArrayList<VideoFileEntry> creationList = new ArrayList<VideoFileEntry>();
     RecyclerView recyclerView;
     CreationAdapter creationAdapter;
     ArrayList<Object> adapterItems = new ArrayList<Object>();
@@ -73,12 +73,12 @@ public class MyCreationActivity extends AppCompatActivity implements RefreshCall
                 filesInFolder = assetVideo.listFiles();
                 Arrays.sort(filesInFolder, new FileLastModifiedComparator(this));
             }
-            this.creationList = new ArrayList<AudioFileEntry>();
+            this.creationList = new ArrayList<VideoFileEntry>();
             if (filesInFolder != null) {
                 int i = 0;
                 while (i < filesInFolder.length) {
                     try {
-                        AudioFileEntry audioFileEntry = new AudioFileEntry(this);
+                        VideoFileEntry audioFileEntry = new VideoFileEntry(this);
                         audioFileEntry.title = filesInFolder[i].getName();
                         audioFileEntry.path = filesInFolder[i].getAbsolutePath();
                         formatFileSize(filesInFolder[i]);

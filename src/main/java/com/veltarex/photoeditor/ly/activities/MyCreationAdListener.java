@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltarex.photoeditor.ly.R;
 
-class MyCreationAdListener extends com.google.android.gms.ads.c_2 {
+class MyCreationAdListener extends com.google.android.gms.ads.AdListener {
     final MyCreationActivity activity;
 
     MyCreationAdListener(final MyCreationActivity myCreationActivity) {
@@ -12,12 +12,12 @@ class MyCreationAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(final com.google.android.gms.ads.m m) {
+    public void onAdFailedToLoad(final com.google.android.gms.ads.LoadAdError m) {
         this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }
 
     @Override
-    public void v() {
+    public void onAdLoaded() {
         this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }
 }

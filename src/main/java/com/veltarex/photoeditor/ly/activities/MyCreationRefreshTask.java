@@ -9,6 +9,6 @@ class MyCreationRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refreshCreations();
+        MyCreationActivity.loadBanner(this.activity);
     }
 }

@@ -1,20 +1,20 @@
 package com.veltarex.photoeditor.ly.activities;
 
 import com.veltarex.photoeditor.ly.R;
-import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateAdBuilder;
-import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateAdData;
+import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateStyleBuilder;
+import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateStyle;
 import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateView;
 
 class NativeAdLoadedListener
-    implements com.google.android.gms.ads.formats.m
+    implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     final StartActivity activity;
 
-    public void a(com.google.android.gms.ads.formats.n n)
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd n)
     {
-        TemplateAdBuilder templateadbuilder = new TemplateAdBuilder();
+        TemplateStyleBuilder templateadbuilder = new TemplateStyleBuilder();
         templateadbuilder.setBackground(activity.background);
-        TemplateAdData templateaddata = templateadbuilder.build();
+        TemplateStyle templateaddata = templateadbuilder.build();
         TemplateView templateview = (TemplateView)activity.findViewById(R.id.my_template);
         activity.findViewById(R.id.dBannerLayout).setVisibility(8);
         templateview.setVisibility(0);

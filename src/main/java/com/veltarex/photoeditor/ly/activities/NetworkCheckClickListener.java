@@ -18,7 +18,7 @@ class NetworkCheckClickListener implements android.view.View.OnClickListener {
             flag = false;
         if(flag)
         {
-            activity.effectController.stop();
+            activity.effectController.pauseAndFadeIn();
             Intent intent = new Intent(activity, ThemeListActivity.class);
             activity.startActivityForResult(intent, 100);
         } else

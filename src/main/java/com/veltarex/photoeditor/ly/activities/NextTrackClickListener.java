@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 
-import audiokit.editing.base.core.playlist.AudioPlaylist;
+import audio.select.AudioPlaylist;
 
 class NextTrackClickListener implements android.view.View.OnClickListener {
     final SelectAudioActivity activity;
@@ -14,20 +14,20 @@ class NextTrackClickListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        if (MyApplication.audioIndex == MyApplication.audioList.size() - 1) {
+        if (MyApplication.selectedIndex == MyApplication.selectedList.size() - 1) {
             activity.audioTitle = "";
         } else {
-            activity.audioTitle = ((audiokit.editing.base.core.playlist.AudioItem) MyApplication.audioList.get(1 + MyApplication.audioIndex)).title;
+            activity.audioTitle = ((audio.select.AudioItem) MyApplication.selectedList.get(1 + MyApplication.selectedIndex)).path;
             if (activity.audioTitle.equalsIgnoreCase("")) {
-                activity.audioTitle = ((audiokit.editing.base.core.playlist.AudioItem) MyApplication.audioList.get(2 + MyApplication.audioIndex)).title;
+                activity.audioTitle = ((audio.select.AudioItem) MyApplication.selectedList.get(2 + MyApplication.selectedIndex)).path;
             }
         }
         if (!activity.audioTitle.equalsIgnoreCase("")) {
-            MyApplication.audioIndex++;
+            MyApplication.selectedIndex++;
             if (activity.selectedPosition == 0) {
                 activity.playAudio(activity.audioTitle);
             }
-            AudioPlaylist.adapter.refresh();
+            AudioPlaylist.adapter.notifyDataSetChanged();
         }
     }
 }

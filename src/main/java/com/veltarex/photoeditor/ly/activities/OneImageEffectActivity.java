@@ -39,8 +39,8 @@ import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerTag;
-import com.veltarex.photoeditor.ly.Utill.AppFolders;
-import com.veltarex.photoeditor.ly.Utill.FrameLoader;
+import com.veltarex.photoeditor.ly.Utill.AppStorage;
+import com.veltarex.photoeditor.ly.Utill.AssetBitmapLoader;
 import com.veltarex.photoeditor.ly.Utill.MusicController;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
@@ -84,8 +84,8 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     public StickerAdapter adapterListener;
     ImageView backButton;
     ClgSingleFingerView stickerView;
-    ClgSingleFingerView newStickerView;
-    FadeController fadeController = new FadeController(this);
+    ClgSingleFingerView currentSticker;
+    FadeController effectController = new FadeController(this);
     RelativeLayout bitmapSurface;
     private ImageView previewImage;
     ArrayList themes;
@@ -104,7 +104,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     ArrayList themeFolderNames;
     private ImageView frameImage;
     Bitmap frameBitmap;
-    com.google.android.gms.ads.j adView;
+    com.google.android.gms.ads.AdView adView;
     FrameLayout adContainer;
     RecyclerView stickerRecycler;
     RelativeLayout effectPreviewLayout;
@@ -115,19 +115,19 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     private int selectedTheme = 0;
 
     static void joinAudio(OneImageEffectActivity activity) {
-        activity.audioListFile = new File(AppFolders.tempDir, "audio.txt");
-        activity.audioOutputFile = new File(AppFolders.audioDir, "audio.mp3");
+        activity.audioListFile = new File(AppStorage.tempDir, "audio.txt");
+        activity.audioOutputFile = new File(AppStorage.audioDir, "audio.mp3");
         activity.audioOutputFile.delete();
         activity.audioListFile.delete();
         Log.e("in_joinAudio", String.valueOf(10) + "_in_joinAudio");
         int count = 0;
         // Repeat the selected track in the concat list until it covers at least 10 seconds
         while (true) {
-            String line = String.format("file '%s'", activity.app.currentAudio().path);
-            if (!AppFolders.tempDir.exists()) {
-                AppFolders.tempDir.mkdirs();
+            String line = String.format("file '%s'", activity.app.getImageLoader().path);
+            if (!AppStorage.tempDir.exists()) {
+                AppStorage.tempDir.mkdirs();
             }
-            File file = new File(AppFolders.tempDir, "audio.txt");
+            File file = new File(AppStorage.tempDir, "audio.txt");
             if (!file.exists()) {
                 try {
                     file.createNewFile();
@@ -144,15 +144,15 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                 e.printStackTrace();
             }
             long repeats = count;
-            Log.e("audio", String.valueOf(count) + " is D  " + 10000.0F + "___" + activity.app.currentAudio().duration * repeats);
-            if (10000.0F <= activity.app.currentAudio().duration * repeats) {
+            Log.e("audio", String.valueOf(count) + " is D  " + 10000.0F + "___" + activity.app.getImageLoader().duration * repeats);
+            if (10000.0F <= activity.app.getImageLoader().duration * repeats) {
                 Log.e("in_joinAudio1", String.valueOf(10) + "in_joinAudio1");
-                if (d.a.a.i.a(activity).a()) {
+                if (media.ffmpeg.core.FfmpegExecutor.getInstance(activity).isSupported()) {
                     try {
-                        d.a.a.i.a(activity)
-                                .a(new String[]{"-f", "concat", "-safe", "0", "-i", activity.audioListFile.getAbsolutePath(),
+                        media.ffmpeg.core.FfmpegExecutor.getInstance(activity)
+                                .execute(new String[]{"-f", "concat", "-safe", "0", "-i", activity.audioListFile.getAbsolutePath(),
                                 "-c", "copy", "-preset", "ultrafast", "-ac", "2", activity.audioOutputFile.getAbsolutePath()},
-                                new AudioJoinHandler(activity));
+                                new FinishLogListener(activity));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -166,8 +166,8 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     }
 
     static void loadBanner(OneImageEffectActivity activity) {
-        activity.adView = new com.google.android.gms.ads.j(activity);
-        activity.adView.a(activity.getString(R.string.admob_banner_ads));
+        activity.adView = new com.google.android.gms.ads.AdView(activity);
+        activity.adView.setAdUnitId(activity.getString(R.string.admob_banner_ads));
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(activity.adView);
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -176,12 +176,12 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         float density = metrics.density;
         float width = activity.adContainer.getWidth();
         // Use the screen width while the container has not been laid out yet
-        com.google.android.gms.ads.h adSize = com.google.android.gms.ads.h.a(activity,
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                 (int) ((width == 0.0F ? metrics.widthPixels : width) / density));
-        activity.adView.a(adSize);
-        com.google.android.gms.ads.g adRequest = new com.google.android.gms.ads.f_2().a();
-        activity.adView.a(adRequest);
-        activity.adView.a(new BannerAdListener(activity));
+        activity.adView.setAdSize(adSize);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        activity.adView.loadAd(adRequest);
+        activity.adView.setAdListener(new AdHideListener(activity));
     }
 
     @Override
@@ -208,15 +208,15 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                                 selectedTheme = z;
                                 loadEffectThumbnails();
                                 selectTheme(selectedTheme);
-                                fadeController.resumeAndFadeOut();
+                                effectController.resumeAndFadeOut();
                             }
                         }
                         return;
                     } else if (request != 101) {
                         return;
                     } else {
-                        app.audioSelected = data.getBooleanExtra("result", false);
-                        Log.e("onActivityResult: ", app.currentAudio().path);
+                        app.pendingLoad = data.getBooleanExtra("result", false);
+                        Log.e("onActivityResult: ", app.getImageLoader().path);
                         prepareMusic();
                         hideEditPanels();
                         return;
@@ -225,16 +225,16 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
 
                 hideEditPanels();
                 FrameLayout layout = (FrameLayout) inflater.inflate(R.layout.raw_image_sticker, stickerContainer);
-                newStickerView = (ClgSingleFingerView) layout.getChildAt(layout.getChildCount() - 1);
-                newStickerView.setTag(new StickerTag(StickerRegistry.stickers.size(), ""));
+                currentSticker = (ClgSingleFingerView) layout.getChildAt(layout.getChildCount() - 1);
+                currentSticker.setTag(new StickerTag(StickerRegistry.stickers.size(), ""));
 
-                StickerRegistry.stickers.add(new StickerItem(newStickerView, StickerRegistry.stickers.size()));
+                StickerRegistry.stickers.add(new StickerItem(currentSticker, StickerRegistry.stickers.size()));
                 StickerRegistry.selectedIndex = StickerRegistry.stickers.size() - 1;
-                newStickerView.setDrawable(new BitmapDrawable(getResources(), TextStickerActivity.resultBitmap));
-                newStickerView.show();
+                currentSticker.setImageDrawable(new BitmapDrawable(getResources(), TextStickerActivity.resultBitmap));
+                currentSticker.initView();
 
                 for (int i = 0; i < StickerRegistry.stickers.size(); i++) {
-                    ((StickerItem) StickerRegistry.stickers.get(i)).view.refresh();
+                    ((StickerItem) StickerRegistry.stickers.get(i)).view.hideControls();
                 }
                 return;
             } else {
@@ -257,7 +257,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         inflater = LayoutInflater.from(this);
         themes = new ArrayList();
         StickerRegistry.load();
-        com.bumptech.glide.c_2.a((Context) this).a();
+        com.bumptech.glide.Glide.get((Context) this).clearMemory();
 
         for (int i = 0; i <= 10; i++) {
             String filePath = cn.jzvd.w.b(this) + "/theme" + i;
@@ -283,9 +283,9 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         frameLayout = (LinearLayout) findViewById(R.id.dFrameLayout);
         stickerLayout = (LinearLayout) findViewById(R.id.dStickerLayout);
         stickerRecycler = (RecyclerView) findViewById(R.id.dStrickerRecycle);
-        stickerRecycler.a(new GridLayoutManager(this, 6));
+        stickerRecycler.setLayoutManager(new GridLayoutManager(this, 6));
         frameRecycler = (RecyclerView) findViewById(R.id.dFrameRecycle);
-        frameRecycler.a(new LinearLayoutManager(0, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView = frameRecycler;
         ArrayList list = new ArrayList();
         try {
@@ -295,8 +295,8 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         } catch (Exception e) {
             e.printStackTrace();
         }
-        recyclerView.a(new FrameAdapter(this, list));
-        frameRecycler.a(new androidx.recyclerview.widget.o());
+        recyclerView.setAdapter(new FrameAdapter(this, list));
+        frameRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         frameImage = (ImageView) findViewById(R.id.dFrameImage);
         editButton.setOnClickListener(new ShowViewClickListener(this));
         themeButton.setOnClickListener(new ShowOtherViewClickListener(this));
@@ -348,8 +348,8 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         processText = (TextView) processingDialog.findViewById(R.id.dProcessText);
         moreEffectButton = findViewById(R.id.llMoreEffect);
         moreEffectButton.setOnClickListener(new NetworkCheckClickListener(this));
-        if (this.app.audioSelected) {
-            fadeController.resumeAndFadeOut();
+        if (this.app.pendingLoad) {
+            effectController.resumeAndFadeOut();
         } else {
             new CopyRawAudioThread(this).start();
         }
@@ -379,7 +379,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
             frameImages.add(themeFolder.getAbsolutePath() + "/" + i + ".png");
         }
         frameRate = 10;
-        FrameLoader frameLoader = FrameLoader.getInstance(this);
+        AssetBitmapLoader frameLoader = AssetBitmapLoader.getInstance(this);
         frameAnimator = new MusicController(frameLoader, overlayImage, frameImages, 20);
         frameAnimator.start();
     }
@@ -446,7 +446,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     }
 
     public void prepareMusic() {
-        AudioInfo player = this.app.currentAudio();
+        AudioInfo player = this.app.getImageLoader();
         if (player != null) {
             musicPlayer = MediaPlayer.create(this, Uri.parse(player.path));
 

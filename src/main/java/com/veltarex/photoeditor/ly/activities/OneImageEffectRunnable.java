@@ -5,7 +5,7 @@ class OneImageEffectRunnable implements Runnable {
 
     public void run()
     {
-        activity.playAudioTrack();
+        OneImageEffectActivity.loadBanner(activity);
     }
 
     OneImageEffectRunnable(OneImageEffectActivity activity)

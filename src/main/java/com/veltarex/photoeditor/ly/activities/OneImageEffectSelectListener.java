@@ -23,7 +23,7 @@ class OneImageEffectSelectListener implements android.view.View.OnClickListener 
          checkMark.setVisibility(View.GONE);
       }
 
-      MyApplication.selectedTheme = (String)this.activity.themeFolderNames.get(this.position);
+      MyApplication.currentTheme = (String)this.activity.themeFolderNames.get(this.position);
       this.imageView.setVisibility(View.VISIBLE);
       this.activity.selectTheme(this.position);
       this.activity.effectController.resumeAndFadeOut();

@@ -11,12 +11,12 @@ import java.util.Date;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-class OneImageOverlayHandler extends d.a.a.d_2 {
+class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandler {
    final OneImageEffectActivity activity;
    final String inputPath;
 
    @Override
-   public void a() {
+   public void onFinish() {
       if(this.activity.isLoading) {
          Log.d("Finish", "Video finished");
          this.activity.processText.setText("Merging....");
@@ -33,9 +33,9 @@ class OneImageOverlayHandler extends d.a.a.d_2 {
          // Overlays the rendered bitmap on the video
          String[] command = new String[]{"-i", inputPath, "-filter_complex", "movie=" + watermarkFile.getAbsolutePath() + "[watermark];[watermark][0]scale2ref=iw:ih[wm][v];[wm]setsar=1[logo];[v][logo] overlay=1:main_h-overlay_h-1:enable=not(between'(t," + 10 + ",210)') ", "-c:v", "libx264", "-crf", "24", "-preset", "ultrafast", outputFile.getAbsolutePath()};
          String outputPath = outputFile.getAbsolutePath();
-         if(d.a.a.i.a(effectActivity).a()) {
+         if(media.ffmpeg.core.FfmpegExecutor.getInstance(effectActivity).isSupported()) {
             try {
-               d.a.a.i.a(effectActivity).a(command, new OneImageShareHandler(effectActivity, command, outputPath));
+               media.ffmpeg.core.FfmpegExecutor.getInstance(effectActivity).execute(command, new OneImageShareHandler(effectActivity, command, outputPath));
             } catch (Exception e) {
                Log.e("tag", "execFFmpegBinary_overlay: " + e.getMessage());
             }
@@ -51,7 +51,7 @@ class OneImageOverlayHandler extends d.a.a.d_2 {
    }
 
    @Override
-   public void a(String message) {
+   public void onProgress(String message) {
       Log.e(" FFMPEG onProgress :", message);
       // ffmpeg reports the elapsed time as hh:mm:ss.xx
       String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
@@ -76,19 +76,19 @@ class OneImageOverlayHandler extends d.a.a.d_2 {
    }
 
    @Override
-   public void b(String message) {
+   public void onFailure(String message) {
       Log.e(" FFMPEG Failed :", message);
       this.activity.processingDialog.dismiss();
    }
 
    @Override
-   public void c(String message) {
+   public void onSuccess(String message) {
       Log.d("Success", "Video completed");
       this.activity.isLoading = true;
    }
 
    @Override
-   public void q() {
+   public void onStart() {
       Log.e(" FFMPEG onStart :", "ffmpeg comamnd run");
    }
 }

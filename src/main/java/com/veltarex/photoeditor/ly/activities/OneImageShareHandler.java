@@ -9,13 +9,13 @@ import java.io.File;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-class OneImageShareHandler extends d.a.a.d_2 {
+class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler {
    final OneImageEffectActivity activity;
    final String[] command;
    final String outputPath;
 
    @Override
-   public void a() {
+   public void onFinish() {
       if(this.activity.isMusicReady) {
          File tempDir = new File(AppStorage.rootDir, ".lastvideos");
          if(tempDir.exists()) {
@@ -43,7 +43,7 @@ class OneImageShareHandler extends d.a.a.d_2 {
    }
 
    @Override
-   public void a(String message) {
+   public void onProgress(String message) {
       Log.e(" FFMPEG_onProgress :", message);
       // ffmpeg reports the elapsed time as hh:mm:ss.xx
       String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
@@ -68,18 +68,18 @@ class OneImageShareHandler extends d.a.a.d_2 {
    }
 
    @Override
-   public void b(String message) {
+   public void onFailure(String message) {
       Log.e("tag", "FAILED with output : " + message);
    }
 
    @Override
-   public void c(String message) {
+   public void onSuccess(String message) {
       Log.e("tag", "SUCCESS with output : " + message);
       this.activity.isMusicReady = true;
    }
 
    @Override
-   public void q() {
+   public void onStart() {
       Log.e("tag", "Started command : ffmpeg " + this.command);
    }
 }

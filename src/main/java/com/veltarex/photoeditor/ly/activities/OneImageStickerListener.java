@@ -15,11 +15,11 @@ import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 
 import java.util.ArrayList;
 
-class OneImageStickerListener implements c.b.a.a.a.j {
+class OneImageStickerListener implements app.editor.adapter.OnItemClickListener {
    final OneImageEffectActivity activity;
 
    @Override
-   public final void a(View view, Integer resId) {
+   public final void onItemClick(View view, Integer resId) {
       ++this.activity.frameCounter;
       OneImageEffectActivity effectActivity = this.activity;
       Bitmap bitmap = BitmapFactory.decodeResource(effectActivity.getResources(), resId.intValue());

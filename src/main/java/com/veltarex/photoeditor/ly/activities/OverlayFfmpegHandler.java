@@ -7,19 +7,19 @@ import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
 import java.util.Scanner;
 
-class OverlayFfmpegHandler extends d.a.a.d_2
+class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
 {
     final VideoEffectActivity activity;
     final String inputPath;
 
     @Override
-    public void b(String s)
+    public void onFailure(String s)
     {
         Log.e("FAILED with output : ", s);
     }
 
     @Override
-    public void a()
+    public void onFinish()
     {
         if (activity.ready)
         {
@@ -39,11 +39,11 @@ class OverlayFfmpegHandler extends d.a.a.d_2
             as[8] = "-preset";
             as[9] = "ultrafast";
             as[10] = s;
-            if (d.a.a.i.a(videoeffectactivity).a())
+            if (media.ffmpeg.core.FfmpegExecutor.getInstance(videoeffectactivity).isSupported())
             {
                 try
                 {
-                    d.a.a.i.a(videoeffectactivity).a(as, new ExportFfmpegHandler(videoeffectactivity, as, s));
+                    media.ffmpeg.core.FfmpegExecutor.getInstance(videoeffectactivity).execute(as, new ExportFfmpegHandler(videoeffectactivity, as, s));
                 }
                 catch (Exception e)
                 {
@@ -57,7 +57,7 @@ class OverlayFfmpegHandler extends d.a.a.d_2
     }
 
     @Override
-    public void a(String s)
+    public void onProgress(String s)
     {
         try {
             Log.e(" FFMPEG_onProgress :", s);
@@ -93,14 +93,14 @@ class OverlayFfmpegHandler extends d.a.a.d_2
     }
 
     @Override
-    public void c(String s)
+    public void onSuccess(String s)
     {
         Log.e("SUCCESS with  ", s);
         activity.ready = true;
     }
 
     @Override
-    public void q()
+    public void onStart()
     {
         Log.e("Started command ", " ffmpeg ");
     }

@@ -9,7 +9,7 @@ class PermissionRequestClickListener
 
     public void onClick(View view)
     {
-        com.nabinbhandari.android.permissions.c_2.a(activity, activity.storagePermissions, null, null, new StartPermissionListener(this));
+        com.nabinbhandari.android.permissions.Permissions.check(activity, activity.storagePermissions, null, null, new StartPermissionListener(this));
     }
 
     PermissionRequestClickListener(StartActivity startactivity)

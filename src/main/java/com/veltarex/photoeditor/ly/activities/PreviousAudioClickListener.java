@@ -3,28 +3,28 @@ package com.veltarex.photoeditor.ly.activities;
 import android.view.View;
 
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
-import com.media.sound.core.playback.AudioItem;
-import com.media.sound.core.playback.AudioPlaylist;
+import audio.select.AudioItem;
+import audio.select.AudioPlaylist;
 
 class PreviousAudioClickListener implements View.OnClickListener {
     final SelectAudioActivity activity;
 
     @Override
     public final void onClick(View paramView) {
-        if (MyApplication.audioHistoryIndex == 0) {
+        if (MyApplication.selectedIndex == 0) {
             activity.audioUrl = "";
         } else {
-            activity.audioUrl = ((AudioItem)MyApplication.audioHistory.get(MyApplication.audioHistoryIndex - 1)).audioPath;
+            activity.audioUrl = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 1)).path;
             if (activity.audioUrl.equalsIgnoreCase("")) {
-                activity.audioUrl = ((AudioItem)MyApplication.audioHistory.get(MyApplication.audioHistoryIndex - 2)).audioPath;
+                activity.audioUrl = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 2)).path;
             }
         }
         if (!activity.audioUrl.equalsIgnoreCase("")) {
-            MyApplication.audioHistoryIndex--;
+            MyApplication.selectedIndex--;
             if (activity.selectedPosition == 0) {
                 activity.playAudio(activity.audioUrl);
             }
-            AudioPlaylist.instance.refresh();
+            AudioPlaylist.adapter.notifyDataSetChanged();
         }
     }
 

@@ -14,6 +14,6 @@ class ReadErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        owner.activity.getResources().getText(R.string.read_error);
+        owner.activity.showError(owner.activity.getResources().getText(R.string.read_error));
     }
 }

@@ -7,7 +7,7 @@ class ReadErrorRunnable2 implements Runnable {
     final Exception error;
 
     public final void run() {
-        owner.activity.getResources().getText(R.string.read_error);
+        owner.activity.showError(owner.activity.getResources().getText(R.string.read_error));
     }
 
     ReadErrorRunnable2(DecodeThread owner, Exception error) {

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 
-import app.editor.model.d_2;
+import app.editor.model.AudioInfo;
 
 import java.io.File;
 
@@ -38,11 +38,11 @@ class SaveAudioRunnable implements java.lang.Runnable
         values.put("is_music", Boolean.valueOf(true));
         ContentResolver contentResolver = host.getContentResolver();
         host.setResult(-1, new Intent().setData(contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(dstPath), values)));
-        d_2 audioData = new d_2();
-        audioData.a = dstPath;
-        audioData.b = duration;
+        AudioInfo audioData = new AudioInfo();
+        audioData.path = dstPath;
+        audioData.duration = duration;
         MyApplication mainApplication = MyApplication.getInstance();
-        mainApplication.setMusicData(audioData);
+        mainApplication.setImageLoader(audioData);
         Intent intent = new Intent();
         intent.putExtra("result", true);
         host.setResult(-1, intent);

@@ -18,13 +18,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 
-import lib.common.base.shared.audio.AudioPlaylist;
-import lib.common.base.shared.audio.OnAudioSelectedListener;
+import audio.select.AudioPlaylist;
+import audio.select.AudioSelectListener;
 import media.audio.player.AudioHelper;
 
 public class SelectAudioActivity
         extends AppCompatActivity
-        implements OnAudioSelectedListener {
+        implements AudioSelectListener {
     Context context;
     LinearLayout trimAudioLayout;
     ViewPager viewPager;
@@ -52,7 +52,7 @@ public class SelectAudioActivity
                 .setOnClickListener(new CancelResultClickListener(this));
 
 
-        MyApplication.selectedAudioIndex = -1;
+        MyApplication.selectedIndex = -1;
         this.progressBar = ((ProgressBar) findViewById(R.id.dProgressBar));
         this.seekBar = ((SeekBar) findViewById(R.id.dSeekbar));
         this.pauseButton = ((ImageView) findViewById(R.id.dPause));
@@ -103,7 +103,7 @@ public class SelectAudioActivity
     @Override
     public void onAudioSelected(String path, int i, int position) {
         this.currentPath = path;
-        MyApplication.selectedAudioIndex = (i);
+        MyApplication.selectedIndex = (i);
         this.previousButton.setVisibility(View.VISIBLE);
         this.nextButton.setVisibility(View.VISIBLE);
         if (this.playAudioLayout.getVisibility() == View.GONE) {

@@ -1,12 +1,12 @@
 package com.veltarex.photoeditor.ly.activities;
 
-import photo.video.maker.ui.fragments.AudioPlaylist;
+import audio.select.AudioPlaylist;
 
-public class SelectAudioPagerAdapter extends androidx.fragment.app.O {
+public class SelectAudioPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final SelectAudioActivity activity;
     int pageCount;
 
-    public SelectAudioPagerAdapter(SelectAudioActivity activity, androidx.fragment.app.t fm, int pageCount) {
+    public SelectAudioPagerAdapter(SelectAudioActivity activity, androidx.fragment.app.FragmentManager fm, int pageCount) {
         super(fm);
         this.activity = activity;
         activity.playerController = new AudioPlaylist(activity);
@@ -14,12 +14,12 @@ public class SelectAudioPagerAdapter extends androidx.fragment.app.O {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public androidx.fragment.app.m a(int i) {
+    public androidx.fragment.app.Fragment getItem(int i) {
         this.activity.progressBar.setVisibility(8);
         if (i != 0) {
             return null;

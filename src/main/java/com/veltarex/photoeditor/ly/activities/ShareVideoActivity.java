@@ -52,8 +52,8 @@ public class ShareVideoActivity extends AppCompatActivity {
                 new Object[]{""});
         Glide.with(this)
                 .load(this.videoPath)
-                .into(videoPlayer.V);
-        JZVideoPlayer.a(new VideoActionListener(this));
+                .into(videoPlayer.thumbImageView);
+        JZVideoPlayer.setJzUserAction(new UserEventLogger(this));
 
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name), ".Temp_videos");
         if (dir.exists()) {
@@ -68,7 +68,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         if (backPressed) {
             JZVideoPlayer jcVideoPlayerStandard2 = videoPlayer;
             if (jcVideoPlayerStandard2 != null) {
-                jcVideoPlayerStandard2.t();
+                jcVideoPlayerStandard2.startVideo();
             }
         }
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.videoPath));
@@ -77,20 +77,20 @@ public class ShareVideoActivity extends AppCompatActivity {
         intent.putExtra("android.intent.extra.TEXT", "Make your own video using https://play.google.com/store/apps/details?id=" + getPackageName());
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.addFlags(1);
-        this.whatsappButton.setOnClickListener(new WhatsappShareListener(this, intent));
+        this.whatsappButton.setOnClickListener(new WhatsAppShareListener(this, intent));
         this.facebookButton.setOnClickListener(new FacebookShareListener(this, intent));
         this.instagramButton.setOnClickListener(new InstagramShareListener(this, intent));
         this.moreAppsButton.setOnClickListener(new MoreAppsShareListener(this, uri));
         ((ImageView) findViewById(R.id.dBack)).setOnClickListener(new ShareBackClickListener(this));
-        com.google.android.gms.ads.d_2 bannerAdView = new com.google.android.gms.ads.d_2(this, getResources().getString(R.string.admob_ad_unit_id));
-        bannerAdView.a(new ShareAdLoadListener(this));
-        bannerAdView.a(new ShareAdEventListener(this));
-        bannerAdView.a().a(new com.google.android.gms.ads.f_2().a());
+        com.google.android.gms.ads.AdLoader.Builder bannerAdView = new com.google.android.gms.ads.AdLoader.Builder(this, getResources().getString(R.string.admob_ad_unit_id));
+        bannerAdView.forUnifiedNativeAd(new NativeAdListener(this));
+        bannerAdView.withAdListener(new ShareAdListener(this));
+        bannerAdView.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
     public void onBackPressed() {
-        if (androidx.core.app.f_2.a() == null || androidx.core.app.f_2.a().c_3 != 2) {
+        if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() == null || cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentScreen != 2) {
             if (!this.backPressed) {
                 Intent intent = new Intent(this, StartActivity.class);
                 startActivity(intent);
@@ -99,11 +99,11 @@ public class ShareVideoActivity extends AppCompatActivity {
             finish();
             return;
         }
-        this.videoPlayer.W.performClick();
+        this.videoPlayer.backButton.performClick();
     }
 
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.v();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

@@ -12,5 +12,6 @@ class ShowErrorRunnable implements Runnable {
     }
 
     public final void run() {
+        owner.activity.showError(message);
     }
 }

@@ -23,7 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
-import com.veltarex.photoeditor.ly.Utill.ThemeType;
+import com.veltarex.photoeditor.ly.Utill.EffectType;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class StartActivity extends AppCompatActivity {
     File[] selectedImageFiles;
     private File selectedFile;
     ColorDrawable background;
-    com.google.android.gms.ads.l interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     MoreAppAdapter adsAdapter;
     RecyclerView adsRecycler;
     public static ArrayList savedCreations = new ArrayList();
@@ -68,13 +68,13 @@ public class StartActivity extends AppCompatActivity {
         this.shareButton = ((LinearLayout) findViewById(R.id.dShare));
         this.rateButton = ((LinearLayout) findViewById(R.id.dRate));
 
-        this.singleImageButton.setOnClickListener(new SingleImageClickListener(this));
+        this.singleImageButton.setOnClickListener(new StartPickVideoClickListener(this));
         this.selectVideoButton = ((LinearLayout) findViewById(R.id.dSelectVideo));
-        this.selectVideoButton.setOnClickListener(new SelectVideoClickListener(this));
+        this.selectVideoButton.setOnClickListener(new PickVideoClickListener(this));
         this.creationButton = ((LinearLayout) findViewById(R.id.dCreation));
-        this.creationButton.setOnClickListener(new CreationClickListener(this));
+        this.creationButton.setOnClickListener(new PermissionRequestClickListener(this));
         this.shareButton.setOnClickListener(new ShareAppClickListener(this));
-        this.rateButton.setOnClickListener(new RateClickListener(this));
+        this.rateButton.setOnClickListener(new RateAppClickListener2(this));
 
         File singleTemp = new File(AppStorage.directory, "single_temp.png");
         File bitmpTemp = new File(AppStorage.directory, "bitmap_temp.png");
@@ -89,28 +89,28 @@ public class StartActivity extends AppCompatActivity {
             deleteRecursive(overlayImage);
         }
 
-        this.adsAdapter = new MoreAppAdapter(this, savedCreations, new MoreAppClickListener(this));
+        this.adsAdapter = new MoreAppAdapter(this, savedCreations, new MoreAppsItemClickListener(this));
         this.adsRecycler = ((RecyclerView) findViewById(R.id.recAds));
-        this.adsRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.adsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.adsRecycler.setFocusable(false);
         this.adsRecycler.setAdapter(this.adsAdapter);
         if (savedCreations.size() == 0) {
             StringRequest strReq = new StringRequest(Request.Method.GET,
                     "http://moreapps.example/apps/list.php",
-                    new MoreAppResponseListener(this), new MoreAppErrorListener(this));
+                    new MoreAppsResponseListener(this), new StartAdErrorListener(this));
             Volley.newRequestQueue(this).add(strReq);
         } else {
-            adsAdapter.c();
+            adsAdapter.notifyDataSetChanged();
         }
-        com.google.android.gms.ads.d_2 adsView = new com.google.android.gms.ads.d_2(this, getResources().getString(R.string.admob_ad_unit_id));
-        adsView.a(new StartAdLoadListener(this));
+        com.google.android.gms.ads.AdLoader.Builder adsView = new com.google.android.gms.ads.AdLoader.Builder(this, getResources().getString(R.string.admob_ad_unit_id));
+        adsView.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
-        adsView.a().a(new com.google.android.gms.ads.f_2().a());
+        adsView.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-        this.interstitialAd = new com.google.android.gms.ads.l(this);
-        this.interstitialAd.a(getString(R.string.admob_interestial_ads));
-        this.interstitialAd.a(new com.google.android.gms.ads.f_2().a());
-        this.interstitialAd.a(new InterstitialAdListener(this));
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ads));
+        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        this.interstitialAd.setAdListener(new StartAdListener(this));
         findViewById(R.id.linAds).setFocusable(false);
         findViewById(R.id.dBannerLayout).requestFocus();
 
@@ -135,9 +135,9 @@ public class StartActivity extends AppCompatActivity {
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.exit_dialog);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ((LinearLayout) exitDialog.findViewById(R.id.dYes)).setOnClickListener(new ExitYesClickListener(this));
-        ((LinearLayout) exitDialog.findViewById(R.id.dNo)).setOnClickListener(new ExitNoClickListener(this, exitDialog));
-        ((LinearLayout) exitDialog.findViewById(R.id.dRate)).setOnClickListener(new ExitRateClickListener(this, exitDialog));
+        ((LinearLayout) exitDialog.findViewById(R.id.dYes)).setOnClickListener(new StartExitClickListener(this));
+        ((LinearLayout) exitDialog.findViewById(R.id.dNo)).setOnClickListener(new DialogDismissClickListener(this, exitDialog));
+        ((LinearLayout) exitDialog.findViewById(R.id.dRate)).setOnClickListener(new RateAppClickListener(this, exitDialog));
         exitDialog.show();
     }
 
@@ -216,21 +216,21 @@ public class StartActivity extends AppCompatActivity {
             }
 
         }
-        MyApplication.getInstance().setSelectionData(null);
-        MyApplication.tempPaths.clear();
-        MyApplication.tempItems.clear();
-        MyApplication.tempName = "";
+        MyApplication.getInstance().setImageLoader(null);
+        MyApplication.imageList.clear();
+        MyApplication.stickerList.clear();
+        MyApplication.selectedPath = "";
 
 
-        MyApplication.getInstance().currentTheme = ThemeType.Shine;
+        MyApplication.getInstance().effectType = EffectType.Shine;
         Application application = MyApplication.getInstance();
-        String themeName = MyApplication.getInstance().currentTheme.toString();
+        String themeName = MyApplication.getInstance().effectType.toString();
         SharedPreferences.Editor editor = application.getApplicationContext().getSharedPreferences("theme", 0).edit();
         editor.putString("current_theme", themeName);
         editor.commit();
-        MyApplication.getInstance().getSelectedItems().clear();
-        MyApplication.getInstance().selectedEntries.clear();
-        MyApplication.getInstance().setItemList(new ArrayList());
+        MyApplication.getInstance().getItems().clear();
+        MyApplication.getInstance().imageItems.clear();
+        MyApplication.getInstance().setItems(new ArrayList());
 
     }
 }

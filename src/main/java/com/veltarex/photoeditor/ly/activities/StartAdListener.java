@@ -2,21 +2,21 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.content.Intent;
 
-class StartAdListener extends com.google.android.gms.ads.c_2
+class StartAdListener extends com.google.android.gms.ads.AdListener
 {
     final StartActivity activity;
 
-    public void p()
+    public void onAdClosed()
     {
-        activity.interstitialAd.a((new com.google.android.gms.ads.f_2()).a());
+        activity.interstitialAd.loadAd((new com.google.android.gms.ads.AdRequest.Builder()).build());
         activity.startActivity(new Intent(activity, MyCreationActivity.class));
     }
 
-    public void v()
+    public void onAdLoaded()
     {
     }
 
-    public void w()
+    public void onAdOpened()
     {
     }
 

@@ -6,20 +6,20 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-class StartPermissionListener extends com.nabinbhandari.android.permissions.a_2
+class StartPermissionListener extends com.nabinbhandari.android.permissions.PermissionHandler
 {
     final PermissionRequestClickListener starter;
 
-    public void a(Context context, ArrayList arraylist)
+    public void onDenied(Context context, ArrayList arraylist)
     {
         Toast.makeText(context, "Allow Permission First !", 0).show();
     }
 
-    public void a()
+    public void onGranted()
     {
-        if (starter.activity.interstitialAd != null && starter.activity.interstitialAd.b())
+        if (starter.activity.interstitialAd != null && starter.activity.interstitialAd.isLoaded())
         {
-            starter.activity.interstitialAd.c();
+            starter.activity.interstitialAd.show();
             return;
         } else
         {

@@ -10,7 +10,7 @@ class TrimAudioSeekListener implements AudioDecodeListener {
     }
 
     @Override
-    public boolean accept(double percent) {
+    public boolean reportProgress(double percent) {
         return true;
     }
 }

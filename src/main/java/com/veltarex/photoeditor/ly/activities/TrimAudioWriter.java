@@ -24,7 +24,7 @@ class TrimAudioWriter extends Thread {
         File file = new File(path);
         try {
             activity.soundFile.writeFile(file, start, end - start);
-            app.editor.audio.AudioDecoder.decodeFile(path, new AcceptAllFilter(this));
+            app.editor.audio.AudioDecoder.decode(path, new AcceptAllFilter(this));
             activity.handler.post(new SaveAudioRunnable(this, file));
         } catch (Exception error) {
             CharSequence message;

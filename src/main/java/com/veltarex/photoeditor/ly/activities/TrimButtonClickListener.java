@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import org.audio.player.AudioHelper;
+import media.audio.player.AudioHelper;
 
 class TrimButtonClickListener implements View.OnClickListener {
     final SelectAudioActivity activity;
@@ -12,7 +12,7 @@ class TrimButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         if(activity.currentPath != null) {
-            AudioHelper.getInstance().stopPlayback();
+            AudioHelper.getInstance().stop();
             String str = activity.currentPath;
             Intent intent = new Intent(activity, TrimeAudioActivity.class);
             intent.putExtra("pos", activity.currentPath);

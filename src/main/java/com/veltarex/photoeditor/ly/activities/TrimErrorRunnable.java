@@ -11,5 +11,6 @@ class TrimErrorRunnable implements Runnable {
 
     public final void run() {
         new Exception();
+        owner.activity.showError(path);
     }
 }

@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.util.Log;
 
-class UserEventLogger implements cn.jzvd.k {
+class UserEventLogger implements cn.jzvd.JZUserAction {
     final ShareVideoActivity activity;
 
     UserEventLogger(ShareVideoActivity activity) {
@@ -10,7 +10,7 @@ class UserEventLogger implements cn.jzvd.k {
     }
 
     @Override
-    public void a(int eventType, String url, int screen, Object... objects) {
+    public void onEvent(int eventType, String url, int screen, Object... objects) {
         String log = "unknow";
         switch (eventType) {
             case 101:

@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import com.veltarex.photoeditor.ly.R;
 
-class VideoAdListener extends com.google.android.gms.ads.c_2
+class VideoAdListener extends com.google.android.gms.ads.AdListener
 {
     final VideoEffectActivity activity;
 
@@ -11,12 +11,12 @@ class VideoAdListener extends com.google.android.gms.ads.c_2
         activity = videoeffectactivity;
     }
 
-    public void a(com.google.android.gms.ads.m m)
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError m)
     {
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
     }
 
-    public void v()
+    public void onAdLoaded()
     {
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
     }

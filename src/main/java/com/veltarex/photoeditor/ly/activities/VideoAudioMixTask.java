@@ -30,9 +30,9 @@ class VideoAudioMixTask extends AsyncTask {
       builder.append("&-i&");
       builder.append(videoPath);
       builder.append("&-ss&");
-      builder.append(this.activity.frameIndex / 1000);
+      builder.append(this.activity.frameIndex);
       builder.append("&-i&");
-      builder.append(this.activity.musicAdapter.getSelectedMusic().path);
+      builder.append(this.activity.app.getImageLoader().path);
       builder.append("&-map&0:0&-map&1:0&-acodec&copy&-vcodec&copy&-preset&ultrafast&-t&");
       builder.append(duration);
       builder.append("&");
@@ -43,10 +43,10 @@ class VideoAudioMixTask extends AsyncTask {
       if(command.length != 0) {
          VideoEffectActivity videoActivity = this.activity;
          String outputPath = videoActivity.lastVideoPath;
-         if(d.a.a.i.a(videoActivity).a()) {
+         if(media.ffmpeg.core.FfmpegExecutor.getInstance(videoActivity).isSupported()) {
             try {
                FfmpegExportCallback callback = new FfmpegExportCallback(videoActivity, outputPath);
-               d.a.a.i.a(videoActivity).a(command, callback);
+               media.ffmpeg.core.FfmpegExecutor.getInstance(videoActivity).execute(command, callback);
             } catch (Exception e) {
                e.printStackTrace();
             }

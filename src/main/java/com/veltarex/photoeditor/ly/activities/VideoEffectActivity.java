@@ -36,7 +36,7 @@ import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerTag;
-import com.veltarex.photoeditor.ly.Utill.FrameLoader;
+import com.veltarex.photoeditor.ly.Utill.AssetBitmapLoader;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import app.editor.adapter.FrameAdapter;
 import app.editor.adapter.OnFrameSelectedListener;
@@ -101,7 +101,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
     AdView adView;
     Dialog processDialog;
     ArrayList themeNames;
-    Dialog loadingDialog;
+    Dialog progressDialog;
     float zoomLevel = 2.5f;
     ArrayList themeFrames;
     static MediaPlayer mediaPlayerStatic;
@@ -204,16 +204,16 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
                     hideTabs();
                     FrameLayout f = (FrameLayout) inflater.inflate(R.layout.raw_image_sticker, stickerContainer);
                     ClgSingleFingerView sticker = (ClgSingleFingerView) f.getChildAt(f.getChildCount() - 1);
-                    sticker.setTag(new StickerTag(com.veltarex.photoeditor.ly.Utill.StickerRegistry.items.size(), ""));
+                    sticker.setTag(new StickerTag(com.veltarex.photoeditor.ly.Utill.StickerRegistry.stickers.size(), ""));
                     currentSticker = sticker;
-                    com.veltarex.photoeditor.ly.Utill.StickerRegistry.items.add(new StickerItem(sticker, com.veltarex.photoeditor.ly.Utill.StickerRegistry.items.size()));
-                    com.veltarex.photoeditor.ly.Utill.StickerRegistry.lastIndex = com.veltarex.photoeditor.ly.Utill.StickerRegistry.items.size() - 1;
+                    com.veltarex.photoeditor.ly.Utill.StickerRegistry.stickers.add(new StickerItem(sticker, com.veltarex.photoeditor.ly.Utill.StickerRegistry.stickers.size()));
+                    com.veltarex.photoeditor.ly.Utill.StickerRegistry.selectedIndex = com.veltarex.photoeditor.ly.Utill.StickerRegistry.stickers.size() - 1;
 
-                    sticker.setDrawable(new BitmapDrawable(this.getResources(), TextStickerActivity.resultBitmap));
+                    sticker.setImageDrawable(new BitmapDrawable(this.getResources(), TextStickerActivity.resultBitmap));
 
-                    sticker.refresh();
-                    for (int h = 0; h < com.veltarex.photoeditor.ly.Utill.StickerRegistry.items.size(); h++) {
-                        ((StickerItem) com.veltarex.photoeditor.ly.Utill.StickerRegistry.items.get(h)).view.update();
+                    sticker.hideControls();
+                    for (int h = 0; h < com.veltarex.photoeditor.ly.Utill.StickerRegistry.stickers.size(); h++) {
+                        ((StickerItem) com.veltarex.photoeditor.ly.Utill.StickerRegistry.stickers.get(h)).view.hideControls();
                     }
 
                     break;
@@ -233,17 +233,17 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
                     break;
                 case 101:
                     hideTabs();
-                    Log.e("adhsajdsad", " --- " + app.getSelectedTrack());
-                    if (app.getSelectedTrack() != null) {
-                        app.audioChanged = true;
-                        Log.e("sadsakjdhsajd", " -=---> " + app.getSelectedTrack());
+                    Log.e("adhsajdsad", " --- " + app.getImageLoader());
+                    if (app.getImageLoader() != null) {
+                        app.pendingLoad = true;
+                        Log.e("sadsakjdhsajd", " -=---> " + app.getImageLoader());
                         if (mediaPlayerStatic != null) {
                             videoView.setOnPreparedListener(new MutePreparedListener(this));
                         }
-                        if (app.getSelectedTrack() != null) {
+                        if (app.getImageLoader() != null) {
                             audioPlayer = new MediaPlayer();
                             try {
-                                audioPlayer.setDataSource(app.getSelectedTrack().artist);
+                                audioPlayer.setDataSource(app.getImageLoader().path);
                                 audioPlayer.prepare();
                                 audioPlayer.setOnPreparedListener(new LogPreparedListener(this));
                             } catch (IOException e) {
@@ -270,7 +270,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         app = MyApplication.getInstance();
         setContentView(R.layout.activity_video_edit);
         this.selectedTheme = 0;
-        com.veltarex.photoeditor.ly.Utill.StickerRegistry.reset();
+        com.veltarex.photoeditor.ly.Utill.StickerRegistry.load();
         loadThemeList();
 
 
@@ -371,12 +371,12 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         float density = metrics.density;
         float adWidthPixels = activity.adContainer.getWidth();
         // Use the screen width while the container has not been laid out yet
-        AdSize adSize = AdSize.a(activity,
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                 (int) ((adWidthPixels == 0.0F ? metrics.widthPixels : adWidthPixels) / density));
         activity.adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         activity.adView.loadAd(adRequest);
-        activity.adView.setAdListener(new VideoEffectAdListener(activity));
+        activity.adView.setAdListener(new VideoAdListener(activity));
     }
 
     public void selectTheme(int num) {
@@ -385,8 +385,8 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         }
         selectedTheme = num;
         themeFrames = new ArrayList();
-        MyApplication.themeFolder = ((Track) themeItems.get(num)).album.substring(((Track) themeItems.get(num)).album.lastIndexOf("/"));
-        File themeFile = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeFolder);
+        MyApplication.themeSuffix = ((Track) themeItems.get(num)).album.substring(((Track) themeItems.get(num)).album.lastIndexOf("/"));
+        File themeFile = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeSuffix);
         for (File file : themeFile.listFiles()) {
             if (!file.getAbsolutePath().contains("thumb")) {
                 themeFrames.add(file.getAbsolutePath());
@@ -398,7 +398,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
             String path = themeFile.getAbsolutePath() + "/" + i2 + ".png";
             framesPaths.add(path);
         }
-        com.veltarex.photoeditor.ly.Utill.MusicController musicController = new com.veltarex.photoeditor.ly.Utill.MusicController(FrameLoader.getInstance(VideoEffectActivity.this), overlayImage, framesPaths, 20);
+        com.veltarex.photoeditor.ly.Utill.MusicController musicController = new com.veltarex.photoeditor.ly.Utill.MusicController(AssetBitmapLoader.getInstance(VideoEffectActivity.this), overlayImage, framesPaths, 20);
         themeAnimator = musicController;
         themeAnimator.start();
     }
@@ -461,13 +461,13 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
 
 
     public void exportVideo() {
-        this.loadingDialog.show();
-        if (app.getSelectedTrack() != null) {
+        this.progressDialog.show();
+        if (app.getImageLoader() != null) {
             new VideoAudioMixTask(this).execute();
         } else {
             snapshotBitmap = this.captureView(this.previewLayout);
             saveBitmapTemp(snapshotBitmap);
-            cn.jzvd.w.a = getFilesDir() + "/Theme_Zip/" + MyApplication.themeFolder + "/%d.png";
+            cn.jzvd.w.a = getFilesDir() + "/Theme_Zip/" + MyApplication.themeSuffix + "/%d.png";
             File exportFolder = new File(com.veltarex.photoeditor.ly.Utill.AppStorage.rootDir, ".lastvideos");
             if (!exportFolder.exists()) {
                 exportFolder.mkdirs();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.Utill.AudioConverter;
-import com.veltarex.photoeditor.ly.Utill.StickerHolder;
+import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 
 import java.io.File;
 
@@ -21,8 +21,8 @@ class VideoEffectExportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        for (int i = 0; i < StickerHolder.stickers.size(); ++i) {
-            ((StickerItem) StickerHolder.stickers.get(i)).tag.hideControls();
+        for (int i = 0; i < StickerRegistry.stickers.size(); ++i) {
+            ((StickerItem) StickerRegistry.stickers.get(i)).view.hideControls();
         }
         final MediaPlayer audioPlayer = this.activity.audioPlayer;
         if (audioPlayer != null && audioPlayer.isPlaying()) {
@@ -35,17 +35,17 @@ class VideoEffectExportClickListener implements View.OnClickListener {
             throw null;
         }
         StringBuilder sb = new StringBuilder(" -- - ");
-        sb.append(videoEffectActivity.app.getSelectedMusic());
+        sb.append(videoEffectActivity.app.getImageLoader());
         Log.e("Sdsldjsakd", sb.toString());
-        if (videoEffectActivity.app.getSelectedMusic() == null || (!videoEffectActivity.app.getSelectedMusic().artist.contains(".amr") && !videoEffectActivity.app.getSelectedMusic().artist.contains(".ogg") && !videoEffectActivity.app.getSelectedMusic().artist.contains(".acc"))) {
+        if (videoEffectActivity.app.getImageLoader() == null || (!videoEffectActivity.app.getImageLoader().path.contains(".amr") && !videoEffectActivity.app.getImageLoader().path.contains(".ogg") && !videoEffectActivity.app.getImageLoader().path.contains(".acc"))) {
             videoEffectActivity.exportVideo();
         }
         else {
-            final AudioConverter converter = AudioConverter.with(videoEffectActivity);
-            converter.setFile(new File(videoEffectActivity.app.getSelectedMusic().artist));
-            converter.setFormat(AudioFormat.MP3);
-            converter.listener = new VideoEffectFailureListener(videoEffectActivity);
-            converter.listener.onFailure(new Exception("FFmpeg not loaded"));
+            final AudioConverter converter = AudioConverter.newBuilder(videoEffectActivity);
+            converter.setCacheDir(new File(videoEffectActivity.app.getImageLoader().path));
+            converter.setMemoryCache(AudioFormat.MP3);
+            converter.loader = new VideoEffectFailureListener(videoEffectActivity);
+            converter.loader.onFailure(new Exception("FFmpeg not loaded"));
         }
     }
 }

@@ -2,9 +2,9 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.util.Log;
 
-import media.editor.video.core.model.ConvertCallback;
+import app.editor.model.AudioLoader;
 
-class VideoEffectFailureListener implements ConvertCallback {
+class VideoEffectFailureListener implements AudioLoader {
     final VideoEffectActivity activity;
 
     VideoEffectFailureListener(final VideoEffectActivity videoEffectActivity) {

@@ -7,7 +7,7 @@ class VideoEffectRunnable
 
     public void run()
     {
-        activity.loadThemes();
+        VideoEffectActivity.loadBanner(activity);
     }
 
     VideoEffectRunnable(VideoEffectActivity videoeffectactivity)

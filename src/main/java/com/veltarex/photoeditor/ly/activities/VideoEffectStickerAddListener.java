@@ -10,7 +10,7 @@ import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerTag;
-import com.veltarex.photoeditor.ly.Utill.StickerHolder;
+import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 
 import app.editor.adapter.OnItemClickListener;
 
@@ -29,13 +29,13 @@ class VideoEffectStickerAddListener implements OnItemClickListener {
         // The inflated sticker is the last child of the sticker container.
         final FrameLayout layout = (FrameLayout)this.activity.inflater.inflate(R.layout.raw_image_sticker, this.activity.stickerContainer);
         this.activity.stickerView = (ClgSingleFingerView)layout.getChildAt(layout.getChildCount() - 1);
-        this.activity.stickerView.setTag(new StickerTag(StickerHolder.stickers.size(), ""));
-        StickerHolder.stickers.add(new StickerItem(this.activity.stickerView, StickerHolder.stickers.size()));
-        StickerHolder.selectedIndex = StickerHolder.stickers.size() - 1;
-        this.activity.stickerView.setStickerDrawable(new BitmapDrawable(this.activity.getResources(), decodeResource));
-        this.activity.stickerView.initSticker();
-        for (int i = 0; i < StickerHolder.stickers.size(); ++i) {
-            ((StickerItem) StickerHolder.stickers.get(i)).tag.hideControls();
+        this.activity.stickerView.setTag(new StickerTag(StickerRegistry.stickers.size(), ""));
+        StickerRegistry.stickers.add(new StickerItem(this.activity.stickerView, StickerRegistry.stickers.size()));
+        StickerRegistry.selectedIndex = StickerRegistry.stickers.size() - 1;
+        this.activity.stickerView.setImageDrawable(new BitmapDrawable(this.activity.getResources(), decodeResource));
+        this.activity.stickerView.initView();
+        for (int i = 0; i < StickerRegistry.stickers.size(); ++i) {
+            ((StickerItem) StickerRegistry.stickers.get(i)).view.hideControls();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.view.View;
 
-import com.veltarex.photoeditor.ly.Utill.StickerHolder;
+import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 
 import app.editor.adapter.StickerAdapter;
 
@@ -17,8 +17,8 @@ class VideoEffectStickerOpenClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         this.activity.hideTabs();
         this.activity.stickerLayout.setVisibility(View.VISIBLE);
-        this.activity.themeRenderer = new StickerAdapter(StickerHolder.context, this.activity);
-        this.activity.stickerRecycler.a(this.activity.themeRenderer);
+        this.activity.themeRenderer = new StickerAdapter(StickerRegistry.stickerIds, this.activity);
+        this.activity.stickerRecycler.setAdapter(this.activity.themeRenderer);
         this.activity.themeRenderer.setListener(new VideoEffectStickerAddListener(this.activity));
     }
 }

@@ -27,9 +27,9 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         for (int i = 0; i < StickerRegistry.stickers.size(); i++)
         {
-            ((StickerItem)StickerRegistry.stickers.get(i)).stickerView.hideControls();
+            ((StickerItem)StickerRegistry.stickers.get(i)).view.hideControls();
         }
-        activity.effectController.stop();
+        activity.effectController.pauseAndFadeIn();
         if(activity.musicPlayer != null)
             activity.musicPlayer.stop();
         activity.pauseMusic();
@@ -111,11 +111,11 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
         if (activity.frameBitmap != null) {
             activity.frameAnimator.start();
             activity.processingDialog.show();
-            activity.startProgressUpdates();
-            String musicPath = activity.musicStore.getMusicData().a;
+            OneImageEffectActivity.joinAudio(activity);
+            String musicPath = activity.app.getImageLoader().path;
             new File(musicPath);
             Log.e("spidercommand: ", "imgepath ==" + activity.processedImagePath);
-            cn.jzvd.w.a = activity.getFilesDir() + "/Theme_Zip/" + MyApplication.selectedTheme + "/%d.png";
+            cn.jzvd.w.a = activity.getFilesDir() + "/Theme_Zip" + MyApplication.themeSuffix + "/%d.png";
             Log.e("spidercommand: ", "zippath ==" + cn.jzvd.w.a);
             Log.e("spidercommand: ", "output==" + cn.jzvd.w.a(activity));
             File lastVideosDir = new File(AppStorage.storageDir, ".lastvideos");
@@ -153,9 +153,9 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             String outputPath = command[23] = activity.themeName;
             activity.assetNames = command;
             String[] assetNames = activity.assetNames;
-            if (d.a.a.i.a(activity).a()) {
+            if (media.ffmpeg.core.FfmpegExecutor.getInstance(activity).isSupported()) {
                 try {
-                    d.a.a.i.a(activity).a(assetNames, new OverlayHandler(activity, outputPath));
+                    media.ffmpeg.core.FfmpegExecutor.getInstance(activity).execute(assetNames, new OneImageOverlayHandler(activity, outputPath));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -13,18 +13,18 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Scanner;
 
-class VideoFixingHandler extends d.a.a.d_2
+class VideoFixingHandler extends ffmpeg.command.response.FfmpegResponseHandler
 {
 
     final VideoEffectActivity activity;
 
-    public void b(String s)
+    public void onFailure(String s)
     {
         Log.e(" FFMPEG Failed :", s);
-        activity.fixingDialog.dismiss();
+        activity.processDialog.dismiss();
     }
 
-    public void a(String s)
+    public void onProgress(String s)
     {
         try
         {
@@ -53,20 +53,20 @@ class VideoFixingHandler extends d.a.a.d_2
         }
     }
 
-    public void q()
+    public void onStart()
     {
         Log.e(" FFMPEG onStart :", "=====>>");
     }
 
-    public void c(String s)
+    public void onSuccess(String s)
     {
         Log.d("Success", "Video completed");
-        activity.fixingDialog.dismiss();
+        activity.processDialog.dismiss();
     }
 
-    public void a()
+    public void onFinish()
     {
-        activity.fixingDialog.dismiss();
+        activity.processDialog.dismiss();
         // Full-screen progress dialog shown while the final video is built
         activity.progressDialog = new Dialog(activity);
         activity.progressDialog.requestWindowFeature(1);
@@ -77,7 +77,7 @@ class VideoFixingHandler extends d.a.a.d_2
         activity.progressDialog.setCancelable(false);
         activity.titleText = (TextView)activity.progressDialog.findViewById(R.id.dProcessText);
         activity.titleText.setText("0%");
-        activity.onVideoFixed();
+        activity.initViews();
         for (int i = 0; i <= 10; i++)
         {
             if (!(new File((new StringBuilder()).append(cn.jzvd.w.b(activity)).append("/theme").append(i).toString())).exists())

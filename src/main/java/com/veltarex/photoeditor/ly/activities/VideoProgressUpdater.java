@@ -24,7 +24,7 @@ class VideoProgressUpdater implements Runnable {
 
       MusicController animator = this.activity.themeAnimator;
       if(animator != null) {
-         animator.pause();
+         animator.stop();
       }
 
       this.paused = true;
@@ -45,7 +45,7 @@ class VideoProgressUpdater implements Runnable {
       this.activity.playPauseButton.setVisibility(View.INVISIBLE);
       MusicController animator = this.activity.themeAnimator;
       if(animator != null) {
-         animator.resume();
+         animator.start();
       }
 
       this.paused = false;

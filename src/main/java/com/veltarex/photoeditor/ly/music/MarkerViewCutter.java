@@ -10,14 +10,14 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.H;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.veltarex.photoeditor.ly.R;
 
 import java.util.List;
 import java.util.Vector;
 
-public class MarkerViewCutter extends H {
+public class MarkerViewCutter extends AppCompatImageView {
     private List markers;
     int selectedIndex;
 

@@ -1,0 +1,5 @@
+package app.editor.model;
+
+public interface AudioLoader {
+    void onFailure(Exception error);
+}

@@ -1,0 +1,23 @@
+package com.veltarex.photoeditor.ly.activities;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class FadeInListener implements android.view.animation.Animation.AnimationListener {
+    final FadeController outer;
+
+    FadeInListener(FadeController controller) {
+        outer = controller;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        outer.activity.playPauseButton.setVisibility(View.VISIBLE);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+        outer.activity.playPauseButton.setVisibility(View.VISIBLE);
+    }
+}
