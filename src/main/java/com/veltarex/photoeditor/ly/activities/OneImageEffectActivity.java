@@ -321,7 +321,6 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
             processedBitmap = null;
         }
 
-        new EffectAsyncTask(this).execute();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -346,6 +345,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         processingDialog.setContentView(R.layout.activity_progress);
         processingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         processText = (TextView) processingDialog.findViewById(R.id.dProcessText);
+        new EffectAsyncTask(this).execute();
         moreEffectButton = findViewById(R.id.llMoreEffect);
         moreEffectButton.setOnClickListener(new NetworkCheckClickListener(this));
         if (this.app.pendingLoad) {
