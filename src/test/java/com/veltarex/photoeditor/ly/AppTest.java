@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,9 +43,21 @@ public abstract class AppTest {
     @Before
     public void device() {
         app = RuntimeEnvironment.getApplication();
+        // one shared storage for all tests, as a device has (AppStorage keeps its folders for the process), emptied for each
+        File storage = new File("target/sdcard").getAbsoluteFile();
+        delete(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         AppStorage.rootDir.mkdirs();
         ShadowMediaPlayer.setMediaInfoProvider(source ->
                 new ShadowMediaPlayer.MediaInfo(durations.getOrDefault(source, 3000), 0));
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
     }
 
     void grantStorage() {

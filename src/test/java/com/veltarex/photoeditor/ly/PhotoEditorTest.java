@@ -1,12 +1,18 @@
 package com.veltarex.photoeditor.ly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -17,11 +23,26 @@ import com.veltarex.photoeditor.ly.activities.ShareVideoActivity;
 import com.veltarex.photoeditor.ly.activities.StartActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
+import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
+import com.veltarex.photoeditor.ly.activities.ThemeListActivity;
+
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 // J2 photo to animated video, and the editor's tabs (J4, J5, J7, J10, J16)
 public class PhotoEditorTest extends AppTest {
@@ -48,6 +69,11 @@ public class PhotoEditorTest extends AppTest {
 
         idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null && MyApplication.getInstance().getImageLoader().duration == 3000);
         assertEquals(View.GONE, editor.findViewById(R.id.dTextAdvertisment).getVisibility());
+        editor.findViewById(R.id.dStricker).performClick();
+        RecyclerView grid = editor.findViewById(R.id.dStrickerRecycle);
+        idleUntil("the sticker grid", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         editor.findViewById(R.id.dDone).performClick();
         ShareVideoActivity share = follow(ShareVideoActivity.class);
         File video = new File(share.getIntent().getStringExtra("filepath"));
@@ -55,5 +81,85 @@ public class PhotoEditorTest extends AppTest {
         assertTrue(video.getName().startsWith("WeddingEffectVideo"));
         assertEquals(10.0, Double.parseDouble(probe(video, "format=duration")), 0.5);
         assertEquals("video,audio", probe(video, "stream=codec_type"));
+        // the sticker, centred in the preview, is in the overlay drawn over the video
+        Bitmap overlay = BitmapFactory.decodeFile(new File(AppStorage.rootDir, "bitmap_temp.png").getPath());
+        assertEquals(0xFF, Color.alpha(overlay.getPixel(overlay.getWidth() / 2, overlay.getHeight() / 2)));
+        assertEquals(0, Color.alpha(overlay.getPixel(2, 2)));
+    }
+
+    OneImageEffectActivity openEditor() throws Exception {
+        File photo = media(new File(AppStorage.rootDir, "DCIM/square.jpg"), "-f", "lavfi", "-i", "testsrc=size=480x480", "-frames:v", "1");
+        Intent intent = new Intent(app, OneImageEffectActivity.class).putExtra("processedImagePath", photo.getAbsolutePath());
+        OneImageEffectActivity editor = Robolectric.buildActivity(OneImageEffectActivity.class, intent).setup().get();
+        idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null);
+        return editor;
+    }
+
+    @Test
+    public void tappedThemeIsCheckedAndAnimated() throws Exception {
+        OneImageEffectActivity editor = openEditor();
+        LinearLayout themes = editor.findViewById(R.id.dEffectLayout);
+        assertEquals(11, themes.getChildCount());
+        themes.getChildAt(4).findViewById(R.id.effectItem).performClick();
+        assertEquals(View.GONE, themes.getChildAt(0).findViewById(R.id.imgCheck).getVisibility());
+        assertEquals(View.VISIBLE, themes.getChildAt(4).findViewById(R.id.imgCheck).getVisibility());
+        // the export reads the frames of the theme shown
+        assertEquals("/" + MyApplication.currentTheme, MyApplication.themeSuffix);
+        assertTrue(editor.frameAnimator.running);
+    }
+
+    @Test
+    public void tappedStickerJoinsThePreview() throws Exception {
+        OneImageEffectActivity editor = openEditor();
+        editor.findViewById(R.id.dStricker).performClick();
+        RecyclerView grid = editor.findViewById(R.id.dStrickerRecycle);
+        idleUntil("the sticker grid", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        FrameLayout container = editor.findViewById(R.id.dContainer);
+        assertTrue(container.getChildAt(0) instanceof ClgSingleFingerView);
+        assertEquals(1, StickerRegistry.stickers.size());
+    }
+
+    @Test
+    public void frameShowsAndNoneClearsIt() throws Exception {
+        OneImageEffectActivity editor = openEditor();
+        editor.findViewById(R.id.dFrame).performClick();
+        RecyclerView frames = editor.findViewById(R.id.dFrameRecycle);
+        idleUntil("the frame list", () -> frames.getChildCount() == 3);
+        ImageView frame = editor.findViewById(R.id.dFrameImage);
+        frames.getChildAt(2).findViewById(R.id.imageView).performClick();
+        assertNotNull(((BitmapDrawable) frame.getDrawable()).getBitmap());
+        ShadowLooper.idleMainLooper();
+        frames.getChildAt(0).findViewById(R.id.llNone).performClick();
+        assertNull(((BitmapDrawable) frame.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void tapOnPreviewPausesAndResumes() throws Exception {
+        OneImageEffectActivity editor = openEditor();
+        View preview = editor.findViewById(R.id.dEffectPreviewLayout);
+        View playButton = editor.findViewById(R.id.dPlayPause);
+        preview.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(editor.frameAnimator.running);
+        assertEquals(View.VISIBLE, playButton.getVisibility());
+        preview.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(editor.frameAnimator.running);
+        assertEquals(View.INVISIBLE, playButton.getVisibility());
+    }
+
+    @Test
+    public void themeStoreNeedsANetwork() throws Exception {
+        OneImageEffectActivity editor = openEditor();
+        editor.findViewById(R.id.llMoreEffect).performClick();
+        ThemeListActivity store = follow(ThemeListActivity.class);
+        store.findViewById(R.id.dBack).performClick();
+        assertTrue(store.isFinishing());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        editor.findViewById(R.id.llMoreEffect).performClick();
+        assertEquals("Please check your internet connection..", ShadowToast.getTextOfLatestToast());
+        assertNull(started(ThemeListActivity.class));
     }
 }

@@ -333,7 +333,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
                     "-c:a", "aac",
                     "-b:a", "128k",
                     "-filter_complex", "[0:v]scale='if(gt(iw,ih),-1," + MyApplication.screenHeight + ")':'if(gt(iw,ih),"
-                    + MyApplication.screenWidth + ",-1)'[vo]; [vo]crop=" + MyApplication.screenWidth + ":" + MyApplication.screenHeight + ",boxblur=30[bg];" + "[vo]" + "scale=w='if(" + "gte(iw,ih),"
+                    + MyApplication.screenWidth + ",-1)'[vo]; [vo]split[vb][vf]; [vb]crop=" + MyApplication.screenWidth + ":" + MyApplication.screenHeight + ",boxblur=30[bg];" + "[vf]" + "scale=w='if(" + "gte(iw,ih),"
                     + MyApplication.screenWidth + ",-1)':h='if(gte(iw,ih),-1," + MyApplication.screenHeight + ")'[vd];[bg][vd]overlay=(main_w/2)-(overlay_w/2):(main_h/2)-(overlay_h/2)[v]; [v][1:v] overlay=0:0[v]",
                     "-map", "[v]",
                     "-map", "0:a?",
