@@ -85,17 +85,22 @@ public abstract class AppTest {
 
     // A media file made by ffmpeg; the player shadow learns its real duration
     File media(File out, String... args) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error"));
-        command.addAll(Arrays.asList(args));
-        command.add(out.getAbsolutePath());
-        out.getParentFile().mkdirs();
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+        ffmpeg(out, args);
         int ms = (int) Math.round(Double.parseDouble(probe(out, "format=duration")) * 1000);
         durations.put(DataSource.toDataSource(out.getAbsolutePath()), ms);
         return out;
     }
 
-    static String probe(File file, String entries) throws Exception {
+    public static File ffmpeg(File out, String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error"));
+        command.addAll(Arrays.asList(args));
+        command.add(out.getAbsolutePath());
+        out.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+        return out;
+    }
+
+    public static String probe(File file, String entries) throws Exception {
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries,
                 "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath()).start();
         StringBuilder out = new StringBuilder();

@@ -12,8 +12,12 @@ import android.view.View;
 import com.veltarex.photoeditor.ly.activities.SplashActivity;
 import com.veltarex.photoeditor.ly.activities.StartActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
+
+import moreapps.MoreAppsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +42,15 @@ public class LaunchTest {
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
+        StartActivity.savedCreations.clear();
+        MoreAppsServer server = MoreAppsServer.start(80, new File("stubs/moreapps/list.json"));
         StartActivity home = Robolectric.buildActivity(StartActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
+        RecyclerView strip = home.findViewById(R.id.recAds);
+        try {
+            AppTest.idleUntil("the more-apps strip", () -> strip.getChildCount() == 2);
+        } finally {
+            server.stop();
+        }
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
