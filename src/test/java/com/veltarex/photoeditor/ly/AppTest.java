@@ -10,6 +10,8 @@ import android.content.Intent;
 
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
+import com.veltarex.photoeditor.ly.Utill.MyApplication;
+import com.veltarex.photoeditor.ly.activities.OneImageEffectActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -112,6 +114,15 @@ public abstract class AppTest {
         }
         process.waitFor();
         return out.toString();
+    }
+
+    // The photo editor on a square photo, once its default music is ready
+    OneImageEffectActivity openPhotoEditor() throws Exception {
+        File photo = media(new File(AppStorage.rootDir, "DCIM/square.jpg"), "-f", "lavfi", "-i", "testsrc=size=480x480", "-frames:v", "1");
+        Intent intent = new Intent(app, OneImageEffectActivity.class).putExtra("processedImagePath", photo.getAbsolutePath());
+        OneImageEffectActivity editor = Robolectric.buildActivity(OneImageEffectActivity.class, intent).setup().get();
+        idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null);
+        return editor;
     }
 
     // Waits for the app to start an activity of that type, then starts it as Android would

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
@@ -16,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
+import com.veltarex.photoeditor.ly.activities.OneImageEffectActivity;
 import com.veltarex.photoeditor.ly.activities.SelectAudioActivity;
+import com.veltarex.photoeditor.ly.activities.ShareVideoActivity;
 import com.veltarex.photoeditor.ly.activities.TrimeAudioActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-// J8 pick and preview music, J9 trim it
+// J8 pick and preview music, J9 trim it for the photo video
 public class MusicTest extends AppTest {
     MediaStoreProvider store;
     SelectAudioActivity picker;
@@ -50,8 +54,8 @@ public class MusicTest extends AppTest {
         return file;
     }
 
-    void openPicker(int songs) {
-        picker = Robolectric.buildActivity(SelectAudioActivity.class).setup().get();
+    void openPicker(Intent intent, int songs) {
+        picker = Robolectric.buildActivity(SelectAudioActivity.class, intent).setup().get();
         list = picker.findViewById(R.id.dCreationGrid);
         idleUntil("the song list", () -> list.getChildCount() == songs);
     }
@@ -64,7 +68,7 @@ public class MusicTest extends AppTest {
     public void songsAreListedPreviewedAndStepped() throws Exception {
         File first = song("first.mp3", 3);
         song("second.mp3", 4);
-        openPicker(2);
+        openPicker(null, 2);
         assertEquals("first.mp3", text(list.getChildAt(0), R.id.tv_musicname));
         assertEquals("00:03", text(list.getChildAt(0), R.id.tv_musicduaration));
         assertEquals(first.length() / 1024 + " KB", text(list.getChildAt(0), R.id.tv_musicsize));
@@ -89,9 +93,13 @@ public class MusicTest extends AppTest {
     }
 
     @Test
-    public void trimmedPartBecomesTheMusic() throws Exception {
+    public void trimmedPartIsThePhotoVideosMusic() throws Exception {
         song("song.mp3", 6);
-        openPicker(1);
+        OneImageEffectActivity editor = openPhotoEditor();
+        editor.findViewById(R.id.dMusic).performClick();
+        ShadowActivity.IntentForResult music = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(101, music.requestCode);
+        openPicker(music.intent, 1);
         list.getChildAt(0).performClick();
         picker.findViewById(R.id.dTrimmAudio).performClick();
         ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
@@ -107,14 +115,17 @@ public class MusicTest extends AppTest {
         end.setText("5");
         trim.findViewById(R.id.dSave).performClick();
         idleUntil("the saved part", trim::isFinishing);
-        assertTrue(shadowOf(trim).getResultIntent().getBooleanExtra("result", false));
-
         File part = new File(MyApplication.getInstance().getImageLoader().path);
         assertEquals(AppStorage.audioDir, part.getParentFile());
         assertEquals(3.0, Double.parseDouble(probe(part, "format=duration")), 0.1);
         assertEquals(2, store.db.query("audio", null, null, null, null, null, null).getCount());
-        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(trim).getResultIntent());
+
+        shadowOf(picker).receiveResult(request.intent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
         assertTrue(picker.isFinishing());
-        assertTrue(shadowOf(picker).getResultIntent().getBooleanExtra("result", false));
+        shadowOf(editor).receiveResult(music.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        editor.findViewById(R.id.dDone).performClick();
+        follow(ShareVideoActivity.class);
+        String joined = new String(Files.readAllBytes(new File(AppStorage.tempDir, "audio.txt").toPath()));
+        assertTrue(joined.startsWith("file '" + part.getPath() + "'"));
     }
 }

@@ -2,6 +2,7 @@ package com.veltarex.photoeditor.ly;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
@@ -87,17 +90,9 @@ public class PhotoEditorTest extends AppTest {
         assertEquals(0, Color.alpha(overlay.getPixel(2, 2)));
     }
 
-    OneImageEffectActivity openEditor() throws Exception {
-        File photo = media(new File(AppStorage.rootDir, "DCIM/square.jpg"), "-f", "lavfi", "-i", "testsrc=size=480x480", "-frames:v", "1");
-        Intent intent = new Intent(app, OneImageEffectActivity.class).putExtra("processedImagePath", photo.getAbsolutePath());
-        OneImageEffectActivity editor = Robolectric.buildActivity(OneImageEffectActivity.class, intent).setup().get();
-        idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null);
-        return editor;
-    }
-
     @Test
     public void tappedThemeIsCheckedAndAnimated() throws Exception {
-        OneImageEffectActivity editor = openEditor();
+        OneImageEffectActivity editor = openPhotoEditor();
         LinearLayout themes = editor.findViewById(R.id.dEffectLayout);
         assertEquals(11, themes.getChildCount());
         themes.getChildAt(4).findViewById(R.id.effectItem).performClick();
@@ -109,20 +104,44 @@ public class PhotoEditorTest extends AppTest {
     }
 
     @Test
-    public void tappedStickerJoinsThePreview() throws Exception {
-        OneImageEffectActivity editor = openEditor();
+    public void stickerJoinsThePreviewAndMovesScalesTurnsAndGoes() throws Exception {
+        OneImageEffectActivity editor = openPhotoEditor();
         editor.findViewById(R.id.dStricker).performClick();
         RecyclerView grid = editor.findViewById(R.id.dStrickerRecycle);
         idleUntil("the sticker grid", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         FrameLayout container = editor.findViewById(R.id.dContainer);
-        assertTrue(container.getChildAt(0) instanceof ClgSingleFingerView);
+        ClgSingleFingerView sticker = (ClgSingleFingerView) container.getChildAt(0);
         assertEquals(1, StickerRegistry.stickers.size());
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup frame = (ViewGroup) sticker.getChildAt(0);
+        View image = frame.getChildAt(0);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) image.getLayoutParams();
+        int left = params.leftMargin;
+        int width = params.width;
+        touch(image, 10, 10, 50, 30);
+        assertEquals(left + 40, params.leftMargin);
+        ShadowLooper.idleMainLooper();
+        sticker.initView();
+        touch(frame.getChildAt(1), 12, 12, 52, 12);
+        assertTrue(params.width > width);
+        assertNotEquals(0f, image.getRotation(), 1f);
+
+        sticker.topRightView.performClick();
+        assertEquals(0, container.getChildCount());
+        assertEquals(0, StickerRegistry.stickers.size());
+    }
+
+    static void touch(View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test
     public void frameShowsAndNoneClearsIt() throws Exception {
-        OneImageEffectActivity editor = openEditor();
+        OneImageEffectActivity editor = openPhotoEditor();
         editor.findViewById(R.id.dFrame).performClick();
         RecyclerView frames = editor.findViewById(R.id.dFrameRecycle);
         idleUntil("the frame list", () -> frames.getChildCount() == 3);
@@ -136,7 +155,7 @@ public class PhotoEditorTest extends AppTest {
 
     @Test
     public void tapOnPreviewPausesAndResumes() throws Exception {
-        OneImageEffectActivity editor = openEditor();
+        OneImageEffectActivity editor = openPhotoEditor();
         View preview = editor.findViewById(R.id.dEffectPreviewLayout);
         View playButton = editor.findViewById(R.id.dPlayPause);
         preview.performClick();
@@ -151,7 +170,7 @@ public class PhotoEditorTest extends AppTest {
 
     @Test
     public void themeStoreNeedsANetwork() throws Exception {
-        OneImageEffectActivity editor = openEditor();
+        OneImageEffectActivity editor = openPhotoEditor();
         editor.findViewById(R.id.llMoreEffect).performClick();
         ThemeListActivity store = follow(ThemeListActivity.class);
         store.findViewById(R.id.dBack).performClick();

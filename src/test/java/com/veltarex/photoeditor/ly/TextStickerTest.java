@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
@@ -16,11 +15,8 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
-import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.activities.OneImageEffectActivity;
 import com.veltarex.photoeditor.ly.activities.TextStickerActivity;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,9 +33,7 @@ public class TextStickerTest extends AppTest {
 
     @Test
     public void styledTextBecomesSticker() throws Exception {
-        File photo = media(new File(AppStorage.rootDir, "DCIM/square.jpg"), "-f", "lavfi", "-i", "testsrc=size=480x480", "-frames:v", "1");
-        OneImageEffectActivity editor = Robolectric.buildActivity(OneImageEffectActivity.class,
-                new Intent(app, OneImageEffectActivity.class).putExtra("processedImagePath", photo.getPath())).setup().get();
+        OneImageEffectActivity editor = openPhotoEditor();
         editor.findViewById(R.id.dAddText).performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(5555, request.requestCode);
