@@ -101,6 +101,8 @@ public class CreationsTest extends AppTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsapp, send);
         ShareVideoActivity share = Robolectric.buildActivity(ShareVideoActivity.class,
                 new Intent(app, ShareVideoActivity.class).putExtra("filepath", made.getPath())).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, share.findViewById(R.id.dTextAdvertisment).getVisibility());
         JZVideoPlayerStandard player = share.findViewById(R.id.djcVideoPlayerStandard);
         Field urls = JZVideoPlayer.class.getDeclaredField("urlMap");
         urls.setAccessible(true);

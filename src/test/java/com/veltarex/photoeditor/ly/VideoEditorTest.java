@@ -84,6 +84,7 @@ public class VideoEditorTest extends AppTest {
     public void editingTabsWork() throws Exception {
         VideoEffectActivity editor = openEditor(media(new File(AppStorage.rootDir, "Movies/short.mp4"),
                 "-f", "lavfi", "-i", "testsrc=duration=1:size=320x240:rate=25", "-pix_fmt", "yuv420p"));
+        assertEquals(View.GONE, editor.findViewById(R.id.dTextAdvertisment).getVisibility());
         View playButton = editor.findViewById(R.id.dPlayPause);
         editor.findViewById(R.id.dEffectPreviewLayout).performClick();
         assertFalse(editor.themeAnimator.running);
