@@ -53,27 +53,21 @@ public class AudioHelper {
 
     public void setPlayButton(ImageView button) {
         playButton = button;
-        if (button != null) {
-            button.setOnClickListener(new PlayClickListener(this));
-        }
+        button.setOnClickListener(new PlayClickListener(this));
         updateButtons();
     }
 
     public void setPauseButton(ImageView button) {
         pauseButton = button;
-        if (button != null) {
-            button.setOnClickListener(new PauseClickListener(this));
-        }
+        button.setOnClickListener(new PauseClickListener(this));
         updateButtons();
     }
 
     public void setSeekBar(SeekBar bar) {
         seekBar = bar;
-        if (bar != null) {
-            bar.setOnSeekBarChangeListener(new AudioSeekListener(this));
-            bar.setMax(duration());
-            bar.setProgress(position());
-        }
+        bar.setOnSeekBarChangeListener(new AudioSeekListener(this));
+        bar.setMax(duration());
+        bar.setProgress(position());
     }
 
     public void setStartTimeView(TextView view) {
@@ -83,9 +77,7 @@ public class AudioHelper {
 
     public void setDurationView(TextView view) {
         durationView = view;
-        if (view != null) {
-            view.setText(format(duration()));
-        }
+        view.setText(format(duration()));
     }
 
     public void play() {

@@ -60,8 +60,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trim_audio);
         this.handler = new Handler();
-        String path = getIntent().getStringExtra("pos");
-        this.inputFile = new File(path == null ? "" : path);
+        this.inputFile = new File(getIntent().getStringExtra("pos"));
 
         ((ImageView) findViewById(R.id.dBack)).setOnClickListener(new BackClickListener(this));
         ((TextView) findViewById(R.id.dAudioTitle)).setText(getIntent().getStringExtra("name"));
