@@ -30,21 +30,12 @@ public class UCropActivity extends Activity {
     private Uri crop(Intent in) throws IOException {
         Uri source = in.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri destination = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        if (source == null || destination == null) {
-            throw new IllegalArgumentException("Both input and output Uri must be specified");
-        }
         Bitmap bitmap;
         InputStream input = getContentResolver().openInputStream(source);
-        if (input == null) {
-            throw new IOException("Cannot open input: " + source);
-        }
         try {
             bitmap = BitmapFactory.decodeStream(input);
         } finally {
             input.close();
-        }
-        if (bitmap == null) {
-            throw new IOException("Cannot decode image: " + source);
         }
 
         // Largest centred rectangle with the requested aspect ratio.
@@ -82,9 +73,6 @@ public class UCropActivity extends Activity {
         Bitmap.CompressFormat format = formatName == null
                 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(formatName);
         OutputStream output = getContentResolver().openOutputStream(destination);
-        if (output == null) {
-            throw new IOException("Cannot open output: " + destination);
-        }
         try {
             if (!result.compress(format, 90, output)) {
                 throw new IOException("Cannot write image: " + destination);

@@ -60,15 +60,13 @@ public abstract class AudioDecoder {
     }
 
     public void writeFile(File out, int startFrame, int numFrames) throws IOException {
-        int start = Math.max(0, Math.min(startFrame, this.numFrames));
-        int count = Math.max(0, Math.min(numFrames, this.numFrames - start));
         try (DataOutputStream stream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(out)))) {
-            write(stream, start, count);
+            write(stream, startFrame, numFrames);
         }
     }
 
     boolean report(double fractionDone) {
-        return listener == null || listener.reportProgress(fractionDone);
+        return listener.reportProgress(fractionDone);
     }
 
     void addFrame(long offset, int size) {

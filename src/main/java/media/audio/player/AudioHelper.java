@@ -40,13 +40,8 @@ public class AudioHelper {
     public void setDataSource(Context context, Uri uri) throws IOException {
         release();
         MediaPlayer mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(context, uri);
-            mediaPlayer.prepare();
-        } catch (IOException | RuntimeException e) {
-            mediaPlayer.release();
-            throw e;
-        }
+        mediaPlayer.setDataSource(context, uri);
+        mediaPlayer.prepare();
         mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
         player = mediaPlayer;
     }
@@ -54,20 +49,17 @@ public class AudioHelper {
     public void setPlayButton(ImageView button) {
         playButton = button;
         button.setOnClickListener(new PlayClickListener(this));
-        updateButtons();
     }
 
     public void setPauseButton(ImageView button) {
         pauseButton = button;
         button.setOnClickListener(new PauseClickListener(this));
-        updateButtons();
     }
 
     public void setSeekBar(SeekBar bar) {
         seekBar = bar;
         bar.setOnSeekBarChangeListener(new AudioSeekListener(this));
         bar.setMax(duration());
-        bar.setProgress(position());
     }
 
     public void setStartTimeView(TextView view) {
@@ -101,12 +93,13 @@ public class AudioHelper {
 
     public void stop() {
         handler.removeCallbacks(progressUpdater);
-        if (player != null) {
-            if (player.isPlaying()) {
-                player.pause();
-            }
-            player.seekTo(0);
+        if (player == null) {
+            return;
         }
+        if (player.isPlaying()) {
+            player.pause();
+        }
+        player.seekTo(0);
         updateProgress();
         updateButtons();
     }
@@ -117,58 +110,41 @@ public class AudioHelper {
             player.release();
             player = null;
         }
-        playButton = null;
-        pauseButton = null;
-        seekBar = null;
-        startTimeView = null;
-        durationView = null;
     }
 
     void seekTo(int position) {
         if (player != null) {
             player.seekTo(position);
         }
-        if (startTimeView != null) {
-            startTimeView.setText(format(position));
-        }
+        startTimeView.setText(format(position));
     }
 
     void onCompleted() {
         handler.removeCallbacks(progressUpdater);
-        if (seekBar != null) {
-            seekBar.setProgress(seekBar.getMax());
-        }
+        seekBar.setProgress(seekBar.getMax());
         updateButtons();
     }
 
     /** Refreshes the seek bar and elapsed time; true while playback goes on. */
     boolean updateProgress() {
         int position = position();
-        if (seekBar != null) {
-            seekBar.setProgress(position);
-        }
-        if (startTimeView != null) {
-            startTimeView.setText(format(position));
-        }
+        seekBar.setProgress(position);
+        startTimeView.setText(format(position));
         return player != null && player.isPlaying();
     }
 
     private void updateButtons() {
         boolean playing = player != null && player.isPlaying();
-        if (playButton != null) {
-            playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
-        }
-        if (pauseButton != null) {
-            pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
-        }
+        playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
+        pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
     }
 
     private int duration() {
-        return player == null ? 0 : Math.max(0, player.getDuration());
+        return player == null ? 0 : player.getDuration();
     }
 
     private int position() {
-        return player == null ? 0 : Math.max(0, player.getCurrentPosition());
+        return player == null ? 0 : player.getCurrentPosition();
     }
 
     private static String format(int millis) {

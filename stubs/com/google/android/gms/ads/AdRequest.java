@@ -28,7 +28,7 @@ public class AdRequest {
             AdListener listener = source.currentListener();
             if (listener != null) {
                 listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

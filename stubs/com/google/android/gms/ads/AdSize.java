@@ -5,13 +5,10 @@ import android.content.Context;
 
 public class AdSize {
 
-    private final int widthDp;
-
-    private AdSize(int widthDp) {
-        this.widthDp = widthDp;
+    private AdSize() {
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
-        return new AdSize(widthDp);
+        return new AdSize();
     }
 }

@@ -1,21 +1,8 @@
-// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads 19.x): an error code and message.
+// Stand-in for Google Mobile Ads' LoadAdError (play-services-ads 19.x): the error a failed load reports.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
 
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+    LoadAdError() {
     }
 }

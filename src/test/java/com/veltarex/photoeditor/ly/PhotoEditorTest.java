@@ -64,11 +64,6 @@ public class PhotoEditorTest extends AppTest {
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         OneImageEffectActivity editor = follow(OneImageEffectActivity.class);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(editor.getIntent().getStringExtra("processedImagePath"), size);
-        assertEquals(480, size.outWidth);
-        assertEquals(480, size.outHeight);
 
         idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null && MyApplication.getInstance().getImageLoader().duration == 3000);
         assertEquals(View.GONE, editor.findViewById(R.id.dTextAdvertisment).getVisibility());

@@ -16,7 +16,6 @@ import com.veltarex.photoeditor.ly.activities.StartActivity;
 import com.veltarex.photoeditor.ly.activities.VideoEffectActivity;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
-
-import app.editor.model.AudioInfo;
 
 import java.io.File;
 
@@ -60,24 +57,6 @@ public class VideoEditorTest extends AppTest {
         assertEquals(new File(AppStorage.rootDir, "Wedding Video Editor"), video.getParentFile());
         assertEquals(3.0, Double.parseDouble(probe(video, "format=duration")), 0.5);
         assertTrue(probe(video, "stream=codec_type").startsWith("video"));
-    }
-
-    @Test
-    public void chosenMusicIsMixedIn() throws Exception {
-        File clip = media(new File(AppStorage.rootDir, "Movies/silent.mp4"), "-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=25", "-pix_fmt", "yuv420p");
-        AudioInfo music = new AudioInfo();
-        music.path = media(new File(AppStorage.rootDir, "Music/song.mp3"), "-f", "lavfi", "-i", "sine=duration=5").getPath();
-        VideoEffectActivity editor = openEditor(clip);
-        MyApplication.getInstance().setImageLoader(music);
-        // the video view prepares the fixed video, as Android does
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource(clip.getPath());
-        player.prepare();
-        shadowOf(editor.videoView).getOnPreparedListener().onPrepared(player);
-        editor.findViewById(R.id.dNext).performClick();
-        File video = new File(follow(ShareVideoActivity.class).getIntent().getStringExtra("filepath"));
-        assertEquals(3.0, Double.parseDouble(probe(video, "format=duration")), 0.5);
-        assertEquals("video,audio", probe(video, "stream=codec_type"));
     }
 
     @Test

@@ -19,11 +19,6 @@ public class ClgSingleFingerView extends FrameLayout {
     View pushView;
     private int handleSize;
 
-    public ClgSingleFingerView(Context context) {
-        super(context);
-        init();
-    }
-
     public ClgSingleFingerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -69,12 +64,8 @@ public class ClgSingleFingerView extends FrameLayout {
             areaHeight = ((View) parent).getHeight();
         }
 
-        int width = drawable != null ? drawable.getIntrinsicWidth() : -1;
-        int height = drawable != null ? drawable.getIntrinsicHeight() : -1;
-        if (width <= 0 || height <= 0) {
-            width = Math.min(areaWidth, areaHeight) / 2;
-            height = width;
-        }
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
         float scale = Math.min(1f, Math.min(areaWidth / 2f / width, areaHeight / 2f / height));
         width = Math.max(1, (int) (width * scale));
         height = Math.max(1, (int) (height * scale));

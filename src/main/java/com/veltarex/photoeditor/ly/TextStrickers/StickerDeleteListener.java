@@ -2,7 +2,6 @@ package com.veltarex.photoeditor.ly.TextStrickers;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 
@@ -17,14 +16,10 @@ class StickerDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ViewParent parent = sticker.getParent();
-        if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(sticker);
-        }
+        ((ViewGroup) sticker.getParent()).removeView(sticker);
         ArrayList stickers = StickerRegistry.stickers;
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            Object item = stickers.get(i);
-            if (item instanceof StickerItem && ((StickerItem) item).view == sticker) {
+            if (((StickerItem) stickers.get(i)).view == sticker) {
                 stickers.remove(i);
             }
         }

@@ -10,9 +10,6 @@ import java.io.File;
 public class AppStorage {
     public static final File rootDir = new File(Environment.getExternalStorageDirectory(),
             MyApplication.getInstance().getString(R.string.app_name));
-    public static final File directory = rootDir;
-    public static final File storageDir = rootDir;
-    public static final File basePath = rootDir;
     public static final File audioDir = new File(rootDir, "Audio");
     public static final File tempDir = new File(rootDir, ".Temp");
 

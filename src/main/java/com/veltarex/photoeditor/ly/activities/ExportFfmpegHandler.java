@@ -33,7 +33,7 @@ class ExportFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
     {
         if (activity.ready)
         {
-            File file = new File(AppStorage.directory, ".lastvideos");
+            File file = new File(AppStorage.rootDir, ".lastvideos");
             if (file.exists())
             {
                 for (File file1 : file.listFiles())

@@ -43,7 +43,7 @@ class FfmpegExportCallback extends FfmpegResponseHandler {
         final String substring = album.substring(((Track) activity2.themeItems.get(activity2.selectedTheme)).album.lastIndexOf("/"));
         Log.e("dashdjaks", " --- filename>> " + substring);
         w.a = this.activity.getFilesDir() + "/Theme_Zip/" + substring + "/%d.png";
-        final File file = new File(AppStorage.directory, ".lastvideos");
+        final File file = new File(AppStorage.rootDir, ".lastvideos");
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -63,7 +63,7 @@ public class MyCreationActivity extends AppCompatActivity implements RefreshCall
         emptyLayout = findViewById(R.id.dDataNotFoundLayout);
         emptyLayout.setVisibility(View.GONE);
         backButton.setOnClickListener(new MyCreationBackClickListener(this));
-        File assetVideo = new File(AppStorage.basePath, "Wedding Video Editor");
+        File assetVideo = new File(AppStorage.rootDir, "Wedding Video Editor");
         if (assetVideo.listFiles() != null) {
             emptyLayout.setVisibility(View.GONE);
 

@@ -25,7 +25,7 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
         {
             activity.titleText.setText("Merging....");
             String s = cn.jzvd.w.a(activity);
-            java.io.File file = new java.io.File(AppStorage.directory, "bitmap_temp.png");
+            java.io.File file = new java.io.File(AppStorage.rootDir, "bitmap_temp.png");
             VideoEffectActivity videoeffectactivity = activity;
             java.lang.String as[] = new java.lang.String[11];
             as[0] = "-i";

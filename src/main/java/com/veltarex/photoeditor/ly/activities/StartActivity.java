@@ -53,7 +53,7 @@ public class StartActivity extends AppCompatActivity {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setTitle("Please Wait");
         this.progressDialog.setProgressStyle(0);
-        File dir = new File(AppStorage.directory, ".SelectedImage");
+        File dir = new File(AppStorage.rootDir, ".SelectedImage");
         if (dir.exists()) {
             this.selectedImageFiles = dir.listFiles();
             if (this.selectedImageFiles != null) {
@@ -76,9 +76,9 @@ public class StartActivity extends AppCompatActivity {
         this.shareButton.setOnClickListener(new ShareAppClickListener(this));
         this.rateButton.setOnClickListener(new RateAppClickListener2(this));
 
-        File singleTemp = new File(AppStorage.directory, "single_temp.png");
-        File bitmpTemp = new File(AppStorage.directory, "bitmap_temp.png");
-        File overlayImage = new File(AppStorage.directory, "overlay.png");
+        File singleTemp = new File(AppStorage.rootDir, "single_temp.png");
+        File bitmpTemp = new File(AppStorage.rootDir, "bitmap_temp.png");
+        File overlayImage = new File(AppStorage.rootDir, "overlay.png");
         if (singleTemp.exists()) {
             deleteRecursive(singleTemp);
         }
@@ -203,7 +203,7 @@ public class StartActivity extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        File tempVideoFolder = new File(AppStorage.directory, ".Tempvideos");
+        File tempVideoFolder = new File(AppStorage.rootDir, ".Tempvideos");
         if (!tempVideoFolder.exists()) {
             tempVideoFolder.mkdirs();
         } else if (tempVideoFolder.isDirectory()) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +39,6 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     int lastEndTime;
     EditText startText;
     EditText endText;
-    final TrimeAudioActivity converter = this;
     View progressView;
     Runnable progressRunnable;
     Runnable refreshRunnable;
@@ -171,15 +169,8 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     }
 
     void saveAudio() {
-        if (this.soundFile == null) {
-            return;
-        }
         int startFrame = timeToFrame(this.startTime);
         int endFrame = timeToFrame(this.endTime);
-        if (endFrame <= startFrame) {
-            Toast.makeText(this, "Select a longer part", Toast.LENGTH_SHORT).show();
-            return;
-        }
         onPlaybackCompleted();
         String name = this.inputFile.getName();
         int dot = name.lastIndexOf('.');

@@ -77,7 +77,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
         bitmap1 = activity2.previewBitmap;
         if (bitmap1 != null) {
             Bitmap scaledPreview = Bitmap.createScaledBitmap(bitmap1, MyApplication.screenWidth, MyApplication.screenHeight, false);
-            File previewFile = new File(AppStorage.storageDir, "single_temp.png");
+            File previewFile = new File(AppStorage.rootDir, "single_temp.png");
             try {
                 if (previewFile.exists()) {
                     previewFile.delete();
@@ -94,7 +94,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
         }
 
         Bitmap frameBitmap = activity.frameBitmap;
-        File frameFile = new File(AppStorage.storageDir, "bitmap_temp.png");
+        File frameFile = new File(AppStorage.rootDir, "bitmap_temp.png");
         try {
             if (frameFile.exists()) {
                 frameFile.delete();
@@ -118,7 +118,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             cn.jzvd.w.a = activity.getFilesDir() + "/Theme_Zip" + MyApplication.themeSuffix + "/%d.png";
             Log.e("spidercommand: ", "zippath ==" + cn.jzvd.w.a);
             Log.e("spidercommand: ", "output==" + cn.jzvd.w.a(activity));
-            File lastVideosDir = new File(AppStorage.storageDir, ".lastvideos");
+            File lastVideosDir = new File(AppStorage.rootDir, ".lastvideos");
             if (!lastVideosDir.exists()) {
                 lastVideosDir.mkdirs();
             }
