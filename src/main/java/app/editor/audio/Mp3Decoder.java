@@ -25,20 +25,19 @@ class Mp3Decoder extends AudioDecoder {
                     + ((b[5] & 0x10) != 0 ? 10 : 0);
         }
         int key = -1;
-        boolean first = true;
         while (pos + 4 <= b.length) {
             int size = frameSize(b, pos);
+            int frameKey = (b[pos + 1] & 0xfe) << 8 | (b[pos + 2] & 0x0c);
             // every frame must share the first one's version, layer and sample rate
-            if (size == 0 || (key >= 0 && key != ((b[pos + 1] & 0xfe) << 8 | (b[pos + 2] & 0x0c)))) {
+            if (size == 0 || (key >= 0 && key != frameKey)) {
                 pos++;
                 continue;
             }
             if (pos + size > b.length) {
                 break;
             }
-            if (first) {
-                first = false;
-                key = (b[pos + 1] & 0xfe) << 8 | (b[pos + 2] & 0x0c);
+            if (key < 0) {
+                key = frameKey;
                 int version = (b[pos + 1] >> 3) & 3;
                 sampleRate = RATES[(b[pos + 2] >> 2) & 3] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
                 samplesPerFrame = version == 3 ? 1152 : 576;

@@ -25,7 +25,6 @@ public class AudioHelper {
     private ImageView pauseButton;
     private SeekBar seekBar;
     private TextView startTimeView;
-    private TextView durationView;
 
     private AudioHelper() {
     }
@@ -68,7 +67,6 @@ public class AudioHelper {
     }
 
     public void setDurationView(TextView view) {
-        durationView = view;
         view.setText(format(duration()));
     }
 
