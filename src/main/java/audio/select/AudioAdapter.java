@@ -32,15 +32,16 @@ public class AudioAdapter extends RecyclerView.Adapter {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(((AudioItem) this.items.get(position)).path);
             String duration = retriever.extractMetadata(9);
-            long duration1 = Long.parseLong(duration);
+            retriever.release();
+            // a file without a known length shows 00:00
+            long duration1 = duration == null ? 0 : Long.parseLong(duration);
             String seconds = String.valueOf(duration1 % (long) 60000 / (long) 1000);
             String minutes = String.valueOf(duration1 / (long) 60000);
             if (seconds.length() == 1) {
-                viewHolder.durationView.setText("0" + minutes + ":0" + seconds);
+                viewHolder.durationView.setText((minutes.length() == 1 ? "0" : "") + minutes + ":0" + seconds);
             } else {
-                viewHolder.durationView.setText("0" + minutes + ":" + seconds);
+                viewHolder.durationView.setText((minutes.length() == 1 ? "0" : "") + minutes + ":" + seconds);
             }
-            retriever.release();
             try {
                 long length = new File(((AudioItem) this.items.get(position)).path).length();
                 long length1 = length / (long) 1024;

@@ -33,6 +33,10 @@ public class AudioPlaylist extends Fragment implements androidx.loader.app.Loade
         this.listener = listener;
     }
 
+    // The system re-creates the fragment with this one; its screen is then the listener
+    public AudioPlaylist() {
+    }
+
     public androidx.loader.content.Loader onCreateLoader(int i, Bundle bundle) {
         return new androidx.loader.content.CursorLoader(this.context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0", null, "date_added");
     }
@@ -76,6 +80,9 @@ public class AudioPlaylist extends Fragment implements androidx.loader.app.Loade
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_selectaudio, viewGroup, false);
         context = getActivity();
+        if (listener == null) {
+            listener = (AudioSelectListener) getActivity();
+        }
         recyclerView = (RecyclerView) view.findViewById(R.id.dCreationGrid);
         getLoaderManager().initLoader(15, null, this);
         return view;

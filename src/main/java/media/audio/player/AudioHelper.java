@@ -39,8 +39,13 @@ public class AudioHelper {
     public void setDataSource(Context context, Uri uri) throws IOException {
         release();
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(context, uri);
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.setDataSource(context, uri);
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
         player = mediaPlayer;
     }
@@ -82,7 +87,10 @@ public class AudioHelper {
 
     void pause() {
         handler.removeCallbacks(progressUpdater);
-        if (player != null && player.isPlaying()) {
+        if (player == null) {
+            return;
+        }
+        if (player.isPlaying()) {
             player.pause();
         }
         updateProgress();
@@ -108,12 +116,18 @@ public class AudioHelper {
             player.release();
             player = null;
         }
+        // the views belong to the screen that set them, which may be going away
+        playButton = null;
+        pauseButton = null;
+        seekBar = null;
+        startTimeView = null;
     }
 
     void seekTo(int position) {
-        if (player != null) {
-            player.seekTo(position);
+        if (player == null) {
+            return;
         }
+        player.seekTo(position);
         startTimeView.setText(format(position));
     }
 

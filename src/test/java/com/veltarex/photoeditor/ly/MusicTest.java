@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,18 +23,25 @@ import com.veltarex.photoeditor.ly.activities.SelectAudioActivity;
 import com.veltarex.photoeditor.ly.activities.ShareVideoActivity;
 import com.veltarex.photoeditor.ly.activities.TrimeAudioActivity;
 
+import app.editor.model.AudioInfo;
+
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 // J8 pick and preview music, J9 trim it for the photo video
 public class MusicTest extends AppTest {
     MediaStoreProvider store;
+    ActivityController<SelectAudioActivity> controller;
     SelectAudioActivity picker;
     RecyclerView list;
 
@@ -55,7 +63,8 @@ public class MusicTest extends AppTest {
     }
 
     void openPicker(Intent intent, int songs) {
-        picker = Robolectric.buildActivity(SelectAudioActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SelectAudioActivity.class, intent).setup();
+        picker = controller.get();
         list = picker.findViewById(R.id.dCreationGrid);
         idleUntil("the song list", () -> list.getChildCount() == songs);
     }
@@ -90,6 +99,33 @@ public class MusicTest extends AppTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertFalse(shadowOf(picker).getResultIntent().getBooleanExtra("result", true));
+    }
+
+    @Test
+    public void songOfUnknownLengthIsListedAndTheTurnedScreenStillPlays() throws Exception {
+        song("first.mp3", 3);
+        ShadowMediaMetadataRetriever.reset();
+        openPicker(null, 1);
+        assertEquals("00:00", text(list.getChildAt(0), R.id.tv_musicduaration));
+        controller.recreate();
+        picker = controller.get();
+        list = picker.findViewById(R.id.dCreationGrid);
+        idleUntil("the song list", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals("first.mp3", text(picker.getWindow().getDecorView(), R.id.dAudioName));
+    }
+
+    @Test
+    public void unreadableMusicLeavesThePhotoEditorWorking() throws Exception {
+        OneImageEffectActivity editor = openPhotoEditor();
+        AudioInfo music = new AudioInfo();
+        music.path = new File(AppStorage.rootDir, "Music/broken.mp3").getPath();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(music.path)), new IOException("unreadable"));
+        MyApplication.getInstance().setImageLoader(music);
+        editor.findViewById(R.id.dMusic).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        assertFalse(editor.isFinishing());
     }
 
     @Test

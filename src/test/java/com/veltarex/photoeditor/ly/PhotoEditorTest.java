@@ -1,5 +1,6 @@
 package com.veltarex.photoeditor.ly;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,7 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
+import com.veltarex.photoeditor.ly.Utill.AssetBitmapLoader;
+import com.veltarex.photoeditor.ly.Utill.MusicController;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
+import com.veltarex.photoeditor.ly.Utill.SquareRelativeLayout;
+import com.veltarex.photoeditor.ly.Utill.ZipExtractor;
 import com.veltarex.photoeditor.ly.activities.OneImageEffectActivity;
 import com.veltarex.photoeditor.ly.activities.ShareVideoActivity;
 import com.veltarex.photoeditor.ly.activities.StartActivity;
@@ -38,12 +43,19 @@ import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
 import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 import com.veltarex.photoeditor.ly.activities.ThemeListActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,5 +187,85 @@ public class PhotoEditorTest extends AppTest {
         editor.findViewById(R.id.llMoreEffect).performClick();
         assertEquals("Please check your internet connection..", ShadowToast.getTextOfLatestToast());
         assertNull(started(ThemeListActivity.class));
+    }
+
+    @Test
+    public void exportThatCannotBeSavedClosesTheDialogAndSaysSo() throws Exception {
+        OneImageEffectActivity editor = openPhotoEditor();
+        // a file stands where the creations folder goes
+        new File(AppStorage.rootDir, "Wedding Video Editor").createNewFile();
+        editor.findViewById(R.id.dDone).performClick();
+        idleUntil("the failure", () -> "Video export failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(started(ShareVideoActivity.class));
+    }
+
+    static File png(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static int shownWidth(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    @Test
+    public void themeFramesOfAnotherSizeOrEmptyKeepTheAnimationGoing() throws Exception {
+        OneImageEffectActivity editor = openPhotoEditor();
+        editor.frameAnimator.stop();
+        File small = png(new File(AppStorage.rootDir, "frames/1.png"), 40);
+        File big = png(new File(AppStorage.rootDir, "frames/2.png"), 80);
+        File empty = new File(AppStorage.rootDir, "frames/3.png");
+        empty.createNewFile();
+        assertNull(within(() -> AssetBitmapLoader.decodeFile(empty.getPath(), null, "false")));
+
+        ImageView overlay = editor.findViewById(R.id.dOverlayImage);
+        MusicController animator = new MusicController(AssetBitmapLoader.getInstance(app), overlay,
+                Arrays.asList(small.getPath(), big.getPath(), small.getPath()), 20);
+        animator.start();
+        int[] widths = new int[3];
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(i == 0 ? 0 : 50, TimeUnit.MILLISECONDS);
+            widths[i] = shownWidth(overlay);
+        }
+        // the bigger frame no longer fits the reused bitmap: it and the frames after it are decoded anew
+        assertArrayEquals(new int[]{40, 80, 40}, widths);
+        animator.stop();
+        animator.start();
+        assertTrue(animator.running);
+    }
+
+    @Test
+    public void brokenThemeZipsAreReportedNotHung() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("theme11/1.png"));
+            zip.write(new byte[4096]);
+        }
+        byte[] good = bytes.toByteArray();
+        byte[] corrupt = good.clone();
+        // the packed data follows the 30-byte entry header, the name and the extra field
+        corrupt[30 + (good[26] & 0xFF) + (good[28] & 0xFF)] = (byte) 0xFF;
+        File target = new File(AppStorage.rootDir, "themes");
+        target.mkdirs();
+        assertFalse(within(() -> ZipExtractor.extract(new ByteArrayInputStream(corrupt), target.getPath())));
+        assertFalse(within(() -> ZipExtractor.extract(new ByteArrayInputStream(Arrays.copyOf(good, 35)), target.getPath())));
+        File blocked = new File(AppStorage.rootDir, "blocked");
+        blocked.mkdirs();
+        new File(blocked, "theme11").createNewFile();
+        assertFalse(within(() -> ZipExtractor.extract(new ByteArrayInputStream(good), blocked.getPath())));
+    }
+
+    @Test
+    public void previewStaysSquareWhateverTheParentAsks() {
+        SquareRelativeLayout preview = new SquareRelativeLayout(app);
+        preview.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        assertEquals(480, preview.getMeasuredWidth());
+        assertEquals(480, preview.getMeasuredHeight());
     }
 }

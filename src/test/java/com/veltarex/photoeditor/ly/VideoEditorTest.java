@@ -3,6 +3,7 @@ package com.veltarex.photoeditor.ly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 // J3 video to themed video, and the video editor's tabs
 public class VideoEditorTest extends AppTest {
@@ -57,6 +60,18 @@ public class VideoEditorTest extends AppTest {
         assertEquals(new File(AppStorage.rootDir, "Wedding Video Editor"), video.getParentFile());
         assertEquals(3.0, Double.parseDouble(probe(video, "format=duration")), 0.5);
         assertTrue(probe(video, "stream=codec_type").startsWith("video"));
+    }
+
+    @Test
+    public void exportThatCannotBeSavedClosesTheDialogAndSaysSo() throws Exception {
+        VideoEffectActivity editor = openEditor(media(new File(AppStorage.rootDir, "Movies/short.mp4"),
+                "-f", "lavfi", "-i", "testsrc=duration=1:size=320x240:rate=25", "-pix_fmt", "yuv420p"));
+        // a file stands where the creations folder goes
+        new File(AppStorage.rootDir, "Wedding Video Editor").createNewFile();
+        editor.findViewById(R.id.dNext).performClick();
+        idleUntil("the failure", () -> "Video export failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(started(ShareVideoActivity.class));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class AssetBitmapLoader {
         try {
             FileInputStream fileInputStream = new FileInputStream(new File(pathName));
 
-            byte[] buffer = new byte[fileInputStream.available()];
+            byte[] buffer = new byte[1024];
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             while (true) {
                 int read = fileInputStream.read(buffer);
@@ -58,6 +58,7 @@ public class AssetBitmapLoader {
                     break;
                 }
             }
+            fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             bytes = null;

@@ -30,6 +30,7 @@ class FrameAnimationRunnable implements Runnable {
                     if (result != null) {
                         cd.setImageBitmap(result);
                     } else {
+                        this.animator.decodeOptions.inBitmap = null;
                         cd.setImageBitmap(this.animator.loader.decode(fram, this.animator.decodeOptions));
                         this.animator.reusableBitmap.recycle();
                         this.animator.reusableBitmap = null;

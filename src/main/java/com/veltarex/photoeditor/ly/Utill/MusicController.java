@@ -84,7 +84,7 @@ public class MusicController {
 
     public synchronized void start() {
 
-        if (this.reusableBitmap != null) {
+        if (this.decodeOptions != null) {
             this.running = true;
             if (!this.scheduled) {
                 this.handler.post(new FrameAnimationRunnable(this));

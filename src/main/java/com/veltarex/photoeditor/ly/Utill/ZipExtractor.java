@@ -25,6 +25,7 @@ public class ZipExtractor {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
                 File file = new File(targetDir, entry.getName());
                 // Skip entries that would be written outside the target directory
@@ -43,6 +44,7 @@ public class ZipExtractor {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    return false;
                 }
                 if (entry.isDirectory()) {
                     continue;
@@ -52,7 +54,7 @@ public class ZipExtractor {
                     outputStream = new BufferedOutputStream(new FileOutputStream(file));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    outputStream = null;
+                    return false;
                 }
                 try {
                     while (true) {
@@ -63,11 +65,13 @@ public class ZipExtractor {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return false;
                         }
                         try {
                             outputStream.write(buffer, 0, count);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return false;
                         }
                     }
                 } finally {
@@ -75,6 +79,7 @@ public class ZipExtractor {
                         outputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return false;
                     }
                 }
                 long time = entry.getTime();

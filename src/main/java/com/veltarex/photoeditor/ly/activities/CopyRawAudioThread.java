@@ -40,6 +40,8 @@ class CopyRawAudioThread extends Thread {
                 fileOutputStream.write(buffer, 0, read);
                 read = inputStream.read(buffer);
             }
+            inputStream.close();
+            fileOutputStream.close();
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(tempFile.getAbsolutePath());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);

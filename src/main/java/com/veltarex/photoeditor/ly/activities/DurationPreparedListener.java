@@ -14,5 +14,6 @@ class DurationPreparedListener implements android.media.MediaPlayer.OnPreparedLi
     public void onPrepared(MediaPlayer player) {
         info.duration = player.getDuration();
         player.stop();
+        player.release();
     }
 }

@@ -32,14 +32,15 @@ class EffectAsyncTask extends AsyncTask<Void, Integer, ErrorHolder> {
             File tempFile = new File(tempDir, "tempPic.jpg");
             OneImageEffectActivity target = this.activity;
             Bitmap bitmap = this.activity.processedBitmap;
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            }
             String savedPath = tempFile.getPath();
 
             target.outputPath = savedPath;
         } catch (Throwable e) {
             e.printStackTrace();
+            result.setError(e);
         }
 
         try {

@@ -2,6 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
@@ -26,6 +27,10 @@ class ExportFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
     public void onFailure(String s)
     {
         Log.e("tag", (new StringBuilder()).append("FAILED with output : ").append(s).toString());
+        // the frames step before this one set the flag; a failed export is no ready video
+        activity.ready = false;
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Video export failed", 0).show();
     }
 
     @Override
@@ -54,7 +59,7 @@ class ExportFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
     public void onProgress(String s)
     {
         Log.e(" FFMPEG_onProgress :", s);
-        s = (new Scanner(s)).findWithinHorizon(java.util.regex.Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+        s = (new Scanner(s)).findWithinHorizon(java.util.regex.Pattern.compile("(?<=time=)\\d+:\\d+:[\\d.]+"), 0);
         if (s != null)
         {
             String as[] = s.split(":");

@@ -17,13 +17,14 @@ class LoadPlayerThread extends Thread {
 
     public void run() {
         activity.preferenceValue = PreferenceReader.read(activity.getPreferences(0));
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(activity.inputFile.getAbsolutePath());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.prepare();
             activity.player = player;
         } catch (IOException error) {
+            player.release();
             activity.handler.post(new ReadErrorRunnable(this, error));
         }
     }

@@ -21,8 +21,10 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 public class MyCreationActivity extends AppCompatActivity implements RefreshCallback {
 
@@ -118,7 +120,7 @@ public class MyCreationActivity extends AppCompatActivity implements RefreshCall
 
     public double roundTwoDecimals(double d) {
         try {
-            DecimalFormat twoDForm = new DecimalFormat("#.##");
+            DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.valueOf(twoDForm.format(d));
         }catch (NumberFormatException e){
             e.printStackTrace();
@@ -136,14 +138,14 @@ public class MyCreationActivity extends AppCompatActivity implements RefreshCall
 
         if (b < 1024) {
             hrSize = (String.valueOf(b)) + "Bytes";
-        } else if (b > 1024 && b < 1048576) {
+        } else if (b >= 1024 && b < 1048576) {
             hrSize = String.valueOf(roundTwoDecimals(b / 1024.0)) + "KB";
         } else if (b > 1024 && b < 1073741824) {
             hrSize = String.valueOf(roundTwoDecimals(b / 1048576)) + "MB";
-        } else if (b > 1024 && !(b >= 0.0)) {
+        } else if (b > 1024 && b < 1099511627776.0) {
             hrSize = String.valueOf(roundTwoDecimals(b / 1073741824)) + "GB";
         } else {
-            hrSize = String.valueOf(roundTwoDecimals(b / 0.0)) + "TB";
+            hrSize = String.valueOf(roundTwoDecimals(b / 1099511627776.0)) + "TB";
         }
 
         return hrSize;

@@ -18,8 +18,10 @@ class NextTrackClickListener implements android.view.View.OnClickListener {
             activity.audioTitle = "";
         } else {
             activity.audioTitle = ((audio.select.AudioItem) MyApplication.selectedList.get(1 + MyApplication.selectedIndex)).path;
-            if (activity.audioTitle.equalsIgnoreCase("")) {
+            // an empty entry is skipped, when there is one after it
+            if (activity.audioTitle.equalsIgnoreCase("") && 2 + MyApplication.selectedIndex < MyApplication.selectedList.size()) {
                 activity.audioTitle = ((audio.select.AudioItem) MyApplication.selectedList.get(2 + MyApplication.selectedIndex)).path;
+                MyApplication.selectedIndex++;
             }
         }
         if (!activity.audioTitle.equalsIgnoreCase("")) {

@@ -50,6 +50,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -145,7 +146,8 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
             }
             long repeats = count;
             Log.e("audio", String.valueOf(count) + " is D  " + 10000.0F + "___" + activity.app.getImageLoader().duration * repeats);
-            if (10000.0F <= activity.app.getImageLoader().duration * repeats) {
+            // a track of unknown length is taken once
+            if (10000.0F <= activity.app.getImageLoader().duration * repeats || activity.app.getImageLoader().duration <= 0) {
                 Log.e("in_joinAudio1", String.valueOf(10) + "in_joinAudio1");
                 if (media.ffmpeg.core.FfmpegExecutor.getInstance(activity).isSupported()) {
                     try {
@@ -290,7 +292,9 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         ArrayList list = new ArrayList();
         try {
             for (String name : this.getAssets().list("Border")) {
-                list.add(BitmapFactory.decodeStream(this.getAssets().open("Border" + File.separator + name)));
+                InputStream border = this.getAssets().open("Border" + File.separator + name);
+                list.add(BitmapFactory.decodeStream(border));
+                border.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -448,8 +452,14 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     public void prepareMusic() {
         AudioInfo player = this.app.getImageLoader();
         if (player != null) {
+            if (musicPlayer != null) {
+                musicPlayer.release();
+            }
             musicPlayer = MediaPlayer.create(this, Uri.parse(player.path));
 
+            if (musicPlayer == null) {
+                return;
+            }
             musicPlayer.setLooping(true);
             try {
                 musicPlayer.prepare();
@@ -486,6 +496,10 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                     musicPlayer.stop();
                 }
                 pauseMusic();
+                if (musicPlayer != null) {
+                    musicPlayer.release();
+                }
+                frameAnimator.stop();
             } catch (Exception e) {
                 e.printStackTrace();
             }

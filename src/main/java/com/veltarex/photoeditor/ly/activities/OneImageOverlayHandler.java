@@ -38,6 +38,8 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
                media.ffmpeg.core.FfmpegExecutor.getInstance(effectActivity).execute(command, new OneImageShareHandler(effectActivity, command, outputPath));
             } catch (Exception e) {
                Log.e("tag", "execFFmpegBinary_overlay: " + e.getMessage());
+               effectActivity.processingDialog.dismiss();
+               Toast.makeText(effectActivity, "Video export failed", 0).show();
             }
          } else {
             Toast.makeText(effectActivity, "Your Device is not Supported", 0).show();
@@ -54,7 +56,7 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
    public void onProgress(String message) {
       Log.e(" FFMPEG onProgress :", message);
       // ffmpeg reports the elapsed time as hh:mm:ss.xx
-      String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+      String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)\\d+:\\d+:[\\d.]+"), 0);
       if(time != null) {
          String[] parts = time.split(":");
          if(this.activity.frameRate != 0) {
@@ -79,6 +81,7 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
    public void onFailure(String message) {
       Log.e(" FFMPEG Failed :", message);
       this.activity.processingDialog.dismiss();
+      Toast.makeText(this.activity, "Video export failed", 0).show();
    }
 
    @Override

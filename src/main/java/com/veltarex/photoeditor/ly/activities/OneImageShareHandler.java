@@ -2,6 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
@@ -46,7 +47,7 @@ class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler
    public void onProgress(String message) {
       Log.e(" FFMPEG_onProgress :", message);
       // ffmpeg reports the elapsed time as hh:mm:ss.xx
-      String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+      String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)\\d+:\\d+:[\\d.]+"), 0);
       if(time != null) {
          String[] parts = time.split(":");
          if(this.activity.frameRate != 0) {
@@ -70,6 +71,8 @@ class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler
    @Override
    public void onFailure(String message) {
       Log.e("tag", "FAILED with output : " + message);
+      this.activity.processingDialog.dismiss();
+      Toast.makeText(this.activity, "Video export failed", 0).show();
    }
 
    @Override

@@ -16,6 +16,8 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
     public void onFailure(String s)
     {
         Log.e("FAILED with output : ", s);
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Video export failed", 0).show();
     }
 
     @Override

@@ -15,8 +15,10 @@ class PreviousAudioClickListener implements View.OnClickListener {
             activity.audioUrl = "";
         } else {
             activity.audioUrl = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 1)).path;
-            if (activity.audioUrl.equalsIgnoreCase("")) {
+            // an empty entry is skipped, when there is one before it
+            if (activity.audioUrl.equalsIgnoreCase("") && MyApplication.selectedIndex >= 2) {
                 activity.audioUrl = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 2)).path;
+                MyApplication.selectedIndex--;
             }
         }
         if (!activity.audioUrl.equalsIgnoreCase("")) {

@@ -26,7 +26,7 @@ class SaveAudioRunnable implements java.lang.Runnable
         int duration = writer.total;
         long fileSize = outputFile.length();
         CharSequence artist = host.getResources().getText(R.string.artist_name);
-        CharSequence title = "charSequence";
+        CharSequence title = outputFile.getName();
         String musicTitle = String.valueOf(artist);
         ContentValues values = new ContentValues();
         values.put("_data", dstPath);

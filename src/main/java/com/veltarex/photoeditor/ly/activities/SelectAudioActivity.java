@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -40,7 +41,7 @@ public class SelectAudioActivity
     ProgressBar progressBar;
     ImageView playButton, pauseButton;
     String audioUrl, audioTitle;
-    public static TextView audioNameText;
+    public TextView audioNameText;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,6 +98,7 @@ public class SelectAudioActivity
             AudioHelper.getInstance().play();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.read_error, Toast.LENGTH_SHORT).show();
         }
     }
 

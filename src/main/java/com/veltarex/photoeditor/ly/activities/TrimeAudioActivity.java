@@ -174,6 +174,9 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
         onPlaybackCompleted();
         String name = this.inputFile.getName();
         int dot = name.lastIndexOf('.');
+        if (dot < 0) {
+            dot = name.length();
+        }
         AppStorage.audioDir.mkdirs();
         File outFile = new File(AppStorage.audioDir,
                 name.substring(0, dot) + "_" + System.currentTimeMillis() + name.substring(dot));

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
 import java.io.File;
+import java.util.Arrays;
 
 class VideoAudioMixTask extends AsyncTask {
    final VideoEffectActivity activity;
@@ -22,24 +23,11 @@ class VideoAudioMixTask extends AsyncTask {
       int duration = VideoEffectActivity.mediaPlayerStatic.getDuration() / 1000;
       Log.e("MixAudioToVideo", " --- duration is: " + duration);
       String videoPath = this.activity.inputPath;
-      // Arguments are joined with '&' and split back into the command array
-      StringBuilder builder = new StringBuilder("-y&-ss&");
-      builder.append(0);
-      builder.append("&-t&");
-      builder.append(duration);
-      builder.append("&-i&");
-      builder.append(videoPath);
-      builder.append("&-ss&");
-      builder.append(this.activity.frameIndex);
-      builder.append("&-i&");
-      builder.append(this.activity.app.getImageLoader().path);
-      builder.append("&-map&0:0&-map&1:0&-acodec&copy&-vcodec&copy&-preset&ultrafast&-t&");
-      builder.append(duration);
-      builder.append("&");
-      builder.append(this.activity.lastVideoPath);
-      builder.append("");
-      Log.e("MixAudioToVideo", " --- final script is : " + builder.toString());
-      String[] command = builder.toString().split("&");
+      String[] command = new String[]{"-y", "-ss", "0", "-t", String.valueOf(duration), "-i", videoPath,
+              "-ss", String.valueOf(this.activity.frameIndex), "-i", this.activity.app.getImageLoader().path,
+              "-map", "0:0", "-map", "1:0", "-acodec", "copy", "-vcodec", "copy", "-preset", "ultrafast",
+              "-t", String.valueOf(duration), this.activity.lastVideoPath};
+      Log.e("MixAudioToVideo", " --- final script is : " + Arrays.toString(command));
       if(command.length != 0) {
          VideoEffectActivity videoActivity = this.activity;
          String outputPath = videoActivity.lastVideoPath;
@@ -49,6 +37,7 @@ class VideoAudioMixTask extends AsyncTask {
                media.ffmpeg.core.FfmpegExecutor.getInstance(videoActivity).execute(command, callback);
             } catch (Exception e) {
                e.printStackTrace();
+               videoActivity.progressDialog.dismiss();
             }
          }
       }

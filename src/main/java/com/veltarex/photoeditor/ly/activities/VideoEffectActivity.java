@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -177,7 +178,9 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         try {
             String[] files = this.getAssets().list("Border");
             for (String file : files) {
-                Bitmap bitmap = BitmapFactory.decodeStream(this.getAssets().open("Border" + File.separator + file));
+                InputStream border = this.getAssets().open("Border" + File.separator + file);
+                Bitmap bitmap = BitmapFactory.decodeStream(border);
+                border.close();
                 bitmaps.add(bitmap);
             }
         } catch (Exception e) {
@@ -241,6 +244,9 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
                             videoView.setOnPreparedListener(new MutePreparedListener(this));
                         }
                         if (app.getImageLoader() != null) {
+                            if (audioPlayer != null) {
+                                audioPlayer.release();
+                            }
                             audioPlayer = new MediaPlayer();
                             try {
                                 audioPlayer.setDataSource(app.getImageLoader().path);
@@ -279,7 +285,9 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         overlayPath = overlayFile.getAbsolutePath();
         if (!overlayFile.exists()) {
             try {
-                Bitmap overlay = BitmapFactory.decodeStream(this.getAssets().open("overlay.png"));
+                InputStream overlayAsset = this.getAssets().open("overlay.png");
+                Bitmap overlay = BitmapFactory.decodeStream(overlayAsset);
+                overlayAsset.close();
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(overlayFile);
@@ -518,6 +526,14 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

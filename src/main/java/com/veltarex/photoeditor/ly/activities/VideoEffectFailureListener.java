@@ -1,6 +1,7 @@
 package com.veltarex.photoeditor.ly.activities;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.editor.model.AudioLoader;
 
@@ -14,5 +15,6 @@ class VideoEffectFailureListener implements AudioLoader {
     @Override
     public void onFailure(final Exception ex) {
         Log.e("fail", ex.toString());
+        Toast.makeText(activity, "Video export failed", Toast.LENGTH_SHORT).show();
     }
 }

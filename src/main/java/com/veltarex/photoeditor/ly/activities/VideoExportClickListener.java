@@ -88,8 +88,10 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
                 activity2.processedImagePath = previewFile.getAbsolutePath();
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
+                return;
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return;
             }
         }
 
@@ -104,8 +106,10 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             out.close();
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            return;
         } catch (IOException ex) {
             ex.printStackTrace();
+            return;
         }
 
         if (activity.frameBitmap != null) {
@@ -158,6 +162,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
                     media.ffmpeg.core.FfmpegExecutor.getInstance(activity).execute(assetNames, new OneImageOverlayHandler(activity, outputPath));
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    activity.processingDialog.dismiss();
                 }
             } else {
                 Toast.makeText(activity, "Your Device is not Supported", 0).show();

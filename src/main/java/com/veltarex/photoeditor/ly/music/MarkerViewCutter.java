@@ -108,7 +108,7 @@ public class MarkerViewCutter extends AppCompatImageView {
         if (this.listener != null) {
             this.listener.onMarkerKeyUp();
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyUp(i, event);
     }
 
     @Override
