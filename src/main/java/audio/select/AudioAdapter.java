@@ -37,10 +37,13 @@ public class AudioAdapter extends RecyclerView.Adapter {
             long duration1 = duration == null ? 0 : Long.parseLong(duration);
             String seconds = String.valueOf(duration1 % (long) 60000 / (long) 1000);
             String minutes = String.valueOf(duration1 / (long) 60000);
+            if (minutes.length() == 1) {
+                minutes = "0" + minutes;
+            }
             if (seconds.length() == 1) {
-                viewHolder.durationView.setText((minutes.length() == 1 ? "0" : "") + minutes + ":0" + seconds);
+                viewHolder.durationView.setText(minutes + ":0" + seconds);
             } else {
-                viewHolder.durationView.setText((minutes.length() == 1 ? "0" : "") + minutes + ":" + seconds);
+                viewHolder.durationView.setText(minutes + ":" + seconds);
             }
             try {
                 long length = new File(((AudioItem) this.items.get(position)).path).length();

@@ -46,7 +46,6 @@ import com.veltarex.photoeditor.ly.activities.ThemeListActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -200,14 +199,6 @@ public class PhotoEditorTest extends AppTest {
         assertNull(started(ShareVideoActivity.class));
     }
 
-    static File png(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     static int shownWidth(ImageView view) {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return bitmap == null ? 0 : bitmap.getWidth();
@@ -217,8 +208,8 @@ public class PhotoEditorTest extends AppTest {
     public void themeFramesOfAnotherSizeOrEmptyKeepTheAnimationGoing() throws Exception {
         OneImageEffectActivity editor = openPhotoEditor();
         editor.frameAnimator.stop();
-        File small = png(new File(AppStorage.rootDir, "frames/1.png"), 40);
-        File big = png(new File(AppStorage.rootDir, "frames/2.png"), 80);
+        File small = ffmpeg(new File(AppStorage.rootDir, "frames/1.png"), "-f", "lavfi", "-i", "testsrc=size=40x40", "-frames:v", "1");
+        File big = ffmpeg(new File(AppStorage.rootDir, "frames/2.png"), "-f", "lavfi", "-i", "testsrc=size=80x80", "-frames:v", "1");
         File empty = new File(AppStorage.rootDir, "frames/3.png");
         empty.createNewFile();
         assertNull(within(() -> AssetBitmapLoader.decodeFile(empty.getPath(), null, "false")));
