@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// J11 my creations, J12 sharing a video
+// My creations, and sharing a video
 public class CreationsTest extends AppTest {
     File folder() {
         return new File(AppStorage.rootDir, "Wedding Video Editor");

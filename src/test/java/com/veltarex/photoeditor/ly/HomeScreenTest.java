@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// J13 share/rate/exit, J14 the more-apps strip, J15 ads on the home screen, and the entries of J2, J3, J11
+// Share/rate/exit, the more-apps strip, ads on the home screen, and the entries of the photo editor, the video editor and My creation
 public class HomeScreenTest extends AppTest {
     StartActivity home;
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 
-// J1, and the README's start: the launcher hands over to the home screen, saved as target/home.png
+// The launch, and the README's start: the launcher hands over to the home screen, saved as target/home.png
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {

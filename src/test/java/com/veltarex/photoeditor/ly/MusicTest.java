@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-// J8 pick and preview music, J9 trim it for the photo video
+// Pick and preview music, and trim it for the photo video
 public class MusicTest extends AppTest {
     MediaStoreProvider store;
     ActivityController<SelectAudioActivity> controller;

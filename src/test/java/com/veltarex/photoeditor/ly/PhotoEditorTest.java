@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// J2 photo to animated video, and the editor's tabs (J4, J5, J7, J10, J16)
+// Photo to animated video, and the editor's tabs (theme, sticker, frame, play/pause, theme store)
 public class PhotoEditorTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// J6: styled text becomes a sticker in the editor that asked for it
+// Styled text becomes a sticker in the editor that asked for it
 public class TextStickerTest extends AppTest {
 
     static void pick(GridView grid, int position) {

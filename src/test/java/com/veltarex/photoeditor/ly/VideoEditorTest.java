@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J3 video to themed video, and the video editor's tabs
+// Video to themed video, and the video editor's tabs
 public class VideoEditorTest extends AppTest {
 
     VideoEffectActivity openEditor(File video) {
