@@ -13,12 +13,12 @@ import java.util.Date;
 import java.util.Locale;
 
 // The app's own path helpers
-public class w {
+public class PathUtils {
     // ffmpeg input pattern of the numbered frames of the chosen theme
-    public static String a;
+    public static String themeFramePattern;
 
     // A new file in the creations folder for an exported video
-    public static String a(Context context) {
+    public static String newVideoPath(Context context) {
         File dir = new File(AppStorage.rootDir, "Wedding Video Editor");
         dir.mkdirs();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
@@ -26,7 +26,7 @@ public class w {
     }
 
     // The file path behind a picked file or media Uri
-    public static String a(Context context, Uri uri) throws URISyntaxException {
+    public static String getPath(Context context, Uri uri) throws URISyntaxException {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
@@ -45,7 +45,7 @@ public class w {
     }
 
     // The folder the theme zips unpack into
-    public static String b(Context context) {
+    public static String themesDir(Context context) {
         File dir = new File(context.getFilesDir(), "Theme_Zip");
         dir.mkdirs();
         return dir.getAbsolutePath();

@@ -15,8 +15,8 @@ class ApplyEffectClickListener
     {
         activity.hideEditPanels();
         activity.effectController.pauseAndFadeIn();
-        activity.editLayout.setVisibility(0);
-        activity.stickerLayout.setVisibility(0);
+        activity.editLayout.setVisibility(View.VISIBLE);
+        activity.stickerLayout.setVisibility(View.VISIBLE);
         activity.adapterListener = new StickerAdapter(StickerRegistry.stickerIds, activity);
         activity.stickerRecycler.setAdapter(activity.adapterListener);
         activity.adapterListener.setListener(new OneImageStickerListener(activity));

@@ -20,11 +20,11 @@ class ColorSelectClickListener
     {
         for (Iterator iterator = items.iterator(); iterator.hasNext();)
         {
-            ((ImageView)iterator.next()).setVisibility(8);
+            ((ImageView)iterator.next()).setVisibility(View.GONE);
         }
 
         MyApplication.currentTheme = (String)activity.themeNames.get(position);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         activity.selectTheme(position);
         activity.playbackHelper.play();
     }

@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import com.veltarex.photoeditor.ly.R;
 
-class ReadErrorRunnable2 implements Runnable {
+class DecodeErrorRunnable implements Runnable {
     final DecodeThread owner;
     final Exception error;
 
@@ -10,7 +10,7 @@ class ReadErrorRunnable2 implements Runnable {
         owner.activity.showError(owner.activity.getResources().getText(R.string.read_error));
     }
 
-    ReadErrorRunnable2(DecodeThread owner, Exception error) {
+    DecodeErrorRunnable(DecodeThread owner, Exception error) {
         this.owner = owner;
         this.error = error;
     }

@@ -38,7 +38,7 @@ class DecodeThread extends Thread {
         } catch (Exception e) {
             activity.progressDialog.dismiss();
             e.printStackTrace();
-            activity.handler.post(new ReadErrorRunnable2(this, e));
+            activity.handler.post(new DecodeErrorRunnable(this, e));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.veltarex.photoeditor.ly.activities;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.veltarex.photoeditor.ly.R;
@@ -16,7 +17,7 @@ class DeleteClickListener
     public void onClick(View view)
     {
         Dialog dialog = new Dialog(adapter.context, R.style.WideDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.delete_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -19,7 +19,7 @@ class DeleteVideoClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final File file = new File(((VideoFileEntry)this.holder.adapter.items.get(this.holder.position)).path);
         file.delete();
-        final Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         this.holder.adapter.context.sendBroadcast(intent);
         this.holder.adapter.items.remove(this.holder.position);

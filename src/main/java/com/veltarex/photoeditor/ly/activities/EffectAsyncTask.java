@@ -65,7 +65,7 @@ class EffectAsyncTask extends AsyncTask<Void, Integer, ErrorHolder> {
     protected void onPostExecute(ErrorHolder result) {
         this.activity.processingDialog.dismiss();
         if (result.hasError() || this.activity.outputPath == null) {
-            Toast.makeText(this.activity, "ERROR: Cannot manipulate the selected photo!", 0).show();
+            Toast.makeText(this.activity, "ERROR: Cannot manipulate the selected photo!", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else {
             OneImageEffectActivity target = this.activity;

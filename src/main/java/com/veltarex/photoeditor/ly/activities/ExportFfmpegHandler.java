@@ -30,7 +30,7 @@ class ExportFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
         // the frames step before this one set the flag; a failed export is no ready video
         activity.ready = false;
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Video export failed", 0).show();
+        Toast.makeText(activity, "Video export failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override

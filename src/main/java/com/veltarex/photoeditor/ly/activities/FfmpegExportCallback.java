@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.util.Log;
 
-import cn.jzvd.w;
+import cn.jzvd.PathUtils;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
@@ -42,7 +42,7 @@ class FfmpegExportCallback extends FfmpegResponseHandler {
         final VideoEffectActivity activity2 = this.activity;
         final String substring = album.substring(((Track) activity2.themeItems.get(activity2.selectedTheme)).album.lastIndexOf("/"));
         Log.e("dashdjaks", " --- filename>> " + substring);
-        w.a = this.activity.getFilesDir() + "/Theme_Zip/" + substring + "/%d.png";
+        PathUtils.themeFramePattern = this.activity.getFilesDir() + "/Theme_Zip/" + substring + "/%d.png";
         final File file = new File(AppStorage.rootDir, ".lastvideos");
         if (!file.exists()) {
             file.mkdirs();
@@ -57,7 +57,7 @@ class FfmpegExportCallback extends FfmpegResponseHandler {
         str[4] = "-loop";
         str[5] = "1";
         str[6] = "-i";
-        str[7] = w.a;
+        str[7] = PathUtils.themeFramePattern;
         str[8] = "-filter_complex";
         str[9] = "overlay=shortest=1";
         str[10] = "-y";

@@ -21,7 +21,7 @@ class InstagramShareListener implements View.OnClickListener {
                 this.activity.startActivity(this.shareIntent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this.activity,
-                        "instagram have not been installed.", 0).show();
+                        "instagram have not been installed.", Toast.LENGTH_SHORT).show();
             }
         }
     }

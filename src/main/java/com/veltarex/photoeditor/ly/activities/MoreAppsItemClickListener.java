@@ -16,7 +16,7 @@ class MoreAppsItemClickListener
         try
         {
             Uri uri = Uri.parse(((AudioItem)StartActivity.savedCreations.get(i)).getSubtitle());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
             return;
         }

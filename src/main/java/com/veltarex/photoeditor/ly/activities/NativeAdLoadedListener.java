@@ -1,5 +1,7 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.view.View;
+
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateStyleBuilder;
 import com.veltarex.photoeditor.ly.nativetempltegoogle.TemplateStyle;
@@ -16,8 +18,8 @@ class NativeAdLoadedListener
         templateadbuilder.setBackground(activity.background);
         TemplateStyle templateaddata = templateadbuilder.build();
         TemplateView templateview = (TemplateView)activity.findViewById(R.id.my_template);
-        activity.findViewById(R.id.dBannerLayout).setVisibility(8);
-        templateview.setVisibility(0);
+        activity.findViewById(R.id.dBannerLayout).setVisibility(View.GONE);
+        templateview.setVisibility(View.VISIBLE);
         templateview.setTemplateData(templateaddata);
         templateview.setNativeAd(n);
     }

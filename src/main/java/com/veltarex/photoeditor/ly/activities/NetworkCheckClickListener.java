@@ -1,5 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -12,7 +13,7 @@ class NetworkCheckClickListener implements android.view.View.OnClickListener {
     {
         OneImageEffectActivity activity = this.activity;
         boolean flag;
-        if(((ConnectivityManager)activity.getSystemService("connectivity")).getActiveNetworkInfo() != null)
+        if(((ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null)
             flag = true;
         else
             flag = false;
@@ -23,7 +24,7 @@ class NetworkCheckClickListener implements android.view.View.OnClickListener {
             activity.startActivityForResult(intent, 100);
         } else
         {
-            Toast.makeText(activity, "Please check your internet connection..", 0).show();
+            Toast.makeText(activity, "Please check your internet connection..", Toast.LENGTH_SHORT).show();
         }
     }
 

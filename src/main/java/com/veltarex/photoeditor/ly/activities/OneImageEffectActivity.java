@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,6 +29,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.PathUtils;
 
 import app.editor.adapter.FrameAdapter;
 import app.editor.adapter.OnFrameSelectedListener;
@@ -159,7 +162,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(activity, "Your Device is not Supported", 0).show();
+                    Toast.makeText(activity, "Your Device is not Supported", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -262,11 +265,11 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         com.bumptech.glide.Glide.get((Context) this).clearMemory();
 
         for (int i = 0; i <= 10; i++) {
-            String filePath = cn.jzvd.w.b(this) + "/theme" + i;
+            String filePath = PathUtils.themesDir(this) + "/theme" + i;
             File file = new File(filePath);
             if (!file.exists()) {
                 try {
-                    ZipExtractor.extract(getAssets().open("theme" + i + ".zip"), cn.jzvd.w.b(this));
+                    ZipExtractor.extract(getAssets().open("theme" + i + ".zip"), PathUtils.themesDir(this));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -344,7 +347,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         doneButton.setOnClickListener(new VideoExportClickListener(this));
 
         processingDialog = new Dialog(this);
-        processingDialog.requestWindowFeature(1);
+        processingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         processingDialog.setCancelable(false);
         processingDialog.setContentView(R.layout.activity_progress);
         processingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -404,7 +407,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         effectLayout.removeAllViews();
         LayoutInflater inflater = getLayoutInflater();
         ArrayList effectImages = new ArrayList();
-        File[] fileArray = new File(cn.jzvd.w.b(this)).listFiles();
+        File[] fileArray = new File(PathUtils.themesDir(this)).listFiles();
         BitmapFactory.Options options = new BitmapFactory.Options();
 
 
@@ -436,10 +439,10 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     }
 
     public void hideEditPanels() {
-        effectSelectLayout.setVisibility(8);
-        stickerLayout.setVisibility(4);
-        frameLayout.setVisibility(8);
-        editLayout.setVisibility(8);
+        effectSelectLayout.setVisibility(View.GONE);
+        stickerLayout.setVisibility(View.INVISIBLE);
+        frameLayout.setVisibility(View.GONE);
+        editLayout.setVisibility(View.GONE);
     }
 
 
@@ -473,7 +476,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
 
     private void loadThemes() {
         themes.clear();
-        File dir = new File(cn.jzvd.w.b(this));
+        File dir = new File(PathUtils.themesDir(this));
         if (dir.isDirectory()) {
             for (File f : dir.listFiles()) {
                 themes.add(new Track(f.getAbsoluteFile().getName(), f.getAbsoluteFile() + "/theme1/thumb.png", String.valueOf(f.getAbsoluteFile())));

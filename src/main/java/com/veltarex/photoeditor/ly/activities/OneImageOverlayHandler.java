@@ -39,10 +39,10 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
             } catch (Exception e) {
                Log.e("tag", "execFFmpegBinary_overlay: " + e.getMessage());
                effectActivity.processingDialog.dismiss();
-               Toast.makeText(effectActivity, "Video export failed", 0).show();
+               Toast.makeText(effectActivity, "Video export failed", Toast.LENGTH_SHORT).show();
             }
          } else {
-            Toast.makeText(effectActivity, "Your Device is not Supported", 0).show();
+            Toast.makeText(effectActivity, "Your Device is not Supported", Toast.LENGTH_SHORT).show();
          }
       }
    }
@@ -81,7 +81,7 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
    public void onFailure(String message) {
       Log.e(" FFMPEG Failed :", message);
       this.activity.processingDialog.dismiss();
-      Toast.makeText(this.activity, "Video export failed", 0).show();
+      Toast.makeText(this.activity, "Video export failed", Toast.LENGTH_SHORT).show();
    }
 
    @Override

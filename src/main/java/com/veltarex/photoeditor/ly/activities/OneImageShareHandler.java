@@ -72,7 +72,7 @@ class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler
    public void onFailure(String message) {
       Log.e("tag", "FAILED with output : " + message);
       this.activity.processingDialog.dismiss();
-      Toast.makeText(this.activity, "Video export failed", 0).show();
+      Toast.makeText(this.activity, "Video export failed", Toast.LENGTH_SHORT).show();
    }
 
    @Override

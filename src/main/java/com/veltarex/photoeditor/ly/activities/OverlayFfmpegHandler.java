@@ -3,6 +3,7 @@ package com.veltarex.photoeditor.ly.activities;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.jzvd.PathUtils;
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 
 import java.util.Scanner;
@@ -17,7 +18,7 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
     {
         Log.e("FAILED with output : ", s);
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "Video export failed", 0).show();
+        Toast.makeText(activity, "Video export failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -26,7 +27,7 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
         if (activity.ready)
         {
             activity.titleText.setText("Merging....");
-            String s = cn.jzvd.w.a(activity);
+            String s = PathUtils.newVideoPath(activity);
             java.io.File file = new java.io.File(AppStorage.rootDir, "bitmap_temp.png");
             VideoEffectActivity videoeffectactivity = activity;
             java.lang.String as[] = new java.lang.String[11];
@@ -53,7 +54,7 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
                 }
             } else
             {
-                Toast.makeText(videoeffectactivity, "Your Device is not Supported", 0).show();
+                Toast.makeText(videoeffectactivity, "Your Device is not Supported", Toast.LENGTH_SHORT).show();
             }
         }
     }

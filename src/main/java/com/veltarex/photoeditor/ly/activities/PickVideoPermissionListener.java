@@ -17,13 +17,13 @@ class PickVideoPermissionListener extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        final Intent intent = new Intent("android.intent.action.PICK");
+        final Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("video/*");
-        this.host.activity.startActivityForResult(Intent.createChooser(intent, (CharSequence)"Select Video"), 444);
+        this.host.activity.startActivityForResult(Intent.createChooser(intent, "Select Video"), 444);
     }
 
     @Override
     public void onDenied(final Context context, final ArrayList list) {
-        Toast.makeText(context, (CharSequence)"Allow Permission First !", 0).show();
+        Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 }

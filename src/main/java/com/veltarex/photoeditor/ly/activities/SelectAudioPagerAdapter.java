@@ -1,5 +1,7 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.view.View;
+
 import audio.select.AudioPlaylist;
 
 public class SelectAudioPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
@@ -20,7 +22,7 @@ public class SelectAudioPagerAdapter extends androidx.fragment.app.FragmentPager
 
     @Override
     public androidx.fragment.app.Fragment getItem(int i) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         if (i != 0) {
             return null;
         }

@@ -72,11 +72,11 @@ public class ShareVideoActivity extends AppCompatActivity {
             }
         }
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.videoPath));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
-        intent.putExtra("android.intent.extra.TEXT", "Make your own video using https://play.google.com/store/apps/details?id=" + getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(1);
+        intent.putExtra(Intent.EXTRA_TEXT, "Make your own video using https://play.google.com/store/apps/details?id=" + getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.whatsappButton.setOnClickListener(new WhatsAppShareListener(this, intent));
         this.facebookButton.setOnClickListener(new FacebookShareListener(this, intent));
         this.instagramButton.setOnClickListener(new InstagramShareListener(this, intent));

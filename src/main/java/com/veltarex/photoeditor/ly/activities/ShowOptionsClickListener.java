@@ -10,7 +10,7 @@ class ShowOptionsClickListener
     public final void onClick(View view)
     {
         activity.hideEditPanels();
-        activity.frameLayout.setVisibility(0);
+        activity.frameLayout.setVisibility(View.VISIBLE);
     }
 
     ShowOptionsClickListener(OneImageEffectActivity oneimageeffectactivity)

@@ -11,12 +11,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.PathUtils;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -74,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
         this.creationButton = ((LinearLayout) findViewById(R.id.dCreation));
         this.creationButton.setOnClickListener(new PermissionRequestClickListener(this));
         this.shareButton.setOnClickListener(new ShareAppClickListener(this));
-        this.rateButton.setOnClickListener(new RateAppClickListener2(this));
+        this.rateButton.setOnClickListener(new StartRateClickListener(this));
 
         File singleTemp = new File(AppStorage.rootDir, "single_temp.png");
         File bitmpTemp = new File(AppStorage.rootDir, "bitmap_temp.png");
@@ -131,7 +133,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Dialog exitDialog = new Dialog(this, R.style.WideDialog);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.exit_dialog);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -175,14 +177,14 @@ public class StartActivity extends AppCompatActivity {
             } else {
                 try {
                     if (requestCode == 444) {
-                        String videoPath = cn.jzvd.w.a(this, data.getData());
+                        String videoPath = PathUtils.getPath(this, data.getData());
                         if (videoPath != null) {
                             Intent intent = new Intent(this, VideoEffectActivity.class);
                             intent.putExtra("path", videoPath);
                             startActivity(intent);
                         }
                     } else {
-                        String imagePath = cn.jzvd.w.a(this, data.getData());
+                        String imagePath = PathUtils.getPath(this, data.getData());
                         if (imagePath != null) {
                             this.selectedFile = new File(imagePath);
                             startCrop(Collections.singletonList(this.selectedFile));

@@ -12,7 +12,7 @@ class StartPermissionListener extends com.nabinbhandari.android.permissions.Perm
 
     public void onDenied(Context context, ArrayList arraylist)
     {
-        Toast.makeText(context, "Allow Permission First !", 0).show();
+        Toast.makeText(context, "Allow Permission First !", Toast.LENGTH_SHORT).show();
     }
 
     public void onGranted()

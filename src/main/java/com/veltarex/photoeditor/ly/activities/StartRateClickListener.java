@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class RateAppClickListener2
+class StartRateClickListener
     implements android.view.View.OnClickListener
 {
     final StartActivity activity;
 
     public void onClick(View view)
     {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString())));
     }
 
-    RateAppClickListener2(StartActivity startactivity)
+    StartRateClickListener(StartActivity startactivity)
     {
         activity = startactivity;
     }

@@ -12,7 +12,7 @@ class TextStickerClickListener
     {
         activity.hideEditPanels();
         activity.effectController.pauseAndFadeIn();
-        activity.editLayout.setVisibility(0);
+        activity.editLayout.setVisibility(View.VISIBLE);
         activity.startActivityForResult(new Intent(activity, TextStickerActivity.class), 5555);
     }
 

@@ -20,14 +20,14 @@ class ThemeListOpenClickListener implements View.OnClickListener {
         if (context == null) {
             throw null;
         }
-        final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean connected = activeNetworkInfo != null;
         if (connected) {
             this.activity.playbackHelper.pause();
             this.activity.startActivityForResult(new Intent((Context)this.activity, ThemeListActivity.class), 100);
         }
         else {
-            Toast.makeText((Context)this.activity, "Please check your internet connection..", 0).show();
+            Toast.makeText(this.activity, "Please check your internet connection..", Toast.LENGTH_SHORT).show();
         }
     }
 }

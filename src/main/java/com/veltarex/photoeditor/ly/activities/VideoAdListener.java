@@ -1,5 +1,7 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.view.View;
+
 import com.veltarex.photoeditor.ly.R;
 
 class VideoAdListener extends com.google.android.gms.ads.AdListener
@@ -13,11 +15,11 @@ class VideoAdListener extends com.google.android.gms.ads.AdListener
 
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError m)
     {
-        activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }
 
     public void onAdLoaded()
     {
-        activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }
 }

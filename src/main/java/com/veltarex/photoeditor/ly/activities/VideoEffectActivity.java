@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+
+import cn.jzvd.PathUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -131,7 +134,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
 
     public void loadThemes() {
         themeItems.clear();
-        File themeFolder = new File(cn.jzvd.w.b(this));
+        File themeFolder = new File(PathUtils.themesDir(this));
         if (themeFolder.isDirectory()) {
 
             for (File file : themeFolder.listFiles()) {
@@ -318,7 +321,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
             this.processDialog = new Dialog(this);
             processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             processDialog.setContentView(R.layout.activity_progress);
-            processDialog.getWindow().setLayout(-1, -2);
+            processDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             processDialog.setCancelable(false);
             this.processText = processDialog.findViewById(R.id.dProcessText);
             this.processText.setText("0%");
@@ -475,7 +478,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         } else {
             snapshotBitmap = this.captureView(this.previewLayout);
             saveBitmapTemp(snapshotBitmap);
-            cn.jzvd.w.a = getFilesDir() + "/Theme_Zip/" + MyApplication.themeSuffix + "/%d.png";
+            PathUtils.themeFramePattern = getFilesDir() + "/Theme_Zip/" + MyApplication.themeSuffix + "/%d.png";
             File exportFolder = new File(com.veltarex.photoeditor.ly.Utill.AppStorage.rootDir, ".lastvideos");
             if (!exportFolder.exists()) {
                 exportFolder.mkdirs();
@@ -483,7 +486,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
             lastVideoPath = new File(exportFolder, this.tempVideoName).getAbsolutePath();
             // Loop the numbered theme frames over the prepared video
             this.runFfmpegCommand(new String[]{"-i",
-                    this.tempVideoPath, "-framerate", "20", "-loop", "1", "-i", cn.jzvd.w.a, "-filter_complex",
+                    this.tempVideoPath, "-framerate", "20", "-loop", "1", "-i", PathUtils.themeFramePattern, "-filter_complex",
                     "overlay=shortest=1", "-y", "-preset", "ultrafast", lastVideoPath}, lastVideoPath);
         }
     }
@@ -494,7 +497,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         myThemeLayout.removeAllViews();
         LayoutInflater layoutInflater = getLayoutInflater();
         ArrayList arrayList = new ArrayList();
-        File[] listOfThemes = new File(cn.jzvd.w.b(this)).listFiles();
+        File[] listOfThemes = new File(PathUtils.themesDir(this)).listFiles();
 
         BitmapFactory.Options operations = new BitmapFactory.Options();
         themeNames = new ArrayList();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import cn.jzvd.PathUtils;
+
 import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
@@ -119,9 +121,9 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             String musicPath = activity.app.getImageLoader().path;
             new File(musicPath);
             Log.e("spidercommand: ", "imgepath ==" + activity.processedImagePath);
-            cn.jzvd.w.a = activity.getFilesDir() + "/Theme_Zip" + MyApplication.themeSuffix + "/%d.png";
-            Log.e("spidercommand: ", "zippath ==" + cn.jzvd.w.a);
-            Log.e("spidercommand: ", "output==" + cn.jzvd.w.a(activity));
+            PathUtils.themeFramePattern = activity.getFilesDir() + "/Theme_Zip" + MyApplication.themeSuffix + "/%d.png";
+            Log.e("spidercommand: ", "zippath ==" + PathUtils.themeFramePattern);
+            Log.e("spidercommand: ", "output==" + PathUtils.newVideoPath(activity));
             File lastVideosDir = new File(AppStorage.rootDir, ".lastvideos");
             if (!lastVideosDir.exists()) {
                 lastVideosDir.mkdirs();
@@ -140,7 +142,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             command[6] = "-framerate";
             command[7] = "20";
             command[8] = "-i";
-            command[9] = cn.jzvd.w.a;
+            command[9] = PathUtils.themeFramePattern;
             command[10] = "-i";
             command[11] = activity.audioOutputFile.getAbsolutePath();
             command[12] = "-filter_complex";
@@ -165,7 +167,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
                     activity.processingDialog.dismiss();
                 }
             } else {
-                Toast.makeText(activity, "Your Device is not Supported", 0).show();
+                Toast.makeText(activity, "Your Device is not Supported", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -3,9 +3,11 @@ package com.veltarex.photoeditor.ly.activities;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import cn.jzvd.PathUtils;
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.Utill.ZipExtractor;
 
@@ -69,10 +71,10 @@ class VideoFixingHandler extends ffmpeg.command.response.FfmpegResponseHandler
         activity.processDialog.dismiss();
         // Full-screen progress dialog shown while the final video is built
         activity.progressDialog = new Dialog(activity);
-        activity.progressDialog.requestWindowFeature(1);
+        activity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = activity.progressDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
-        activity.progressDialog.getWindow().setLayout(-1, -1);
+        activity.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.progressDialog.setContentView(R.layout.activity_progress);
         activity.progressDialog.setCancelable(false);
         activity.titleText = (TextView)activity.progressDialog.findViewById(R.id.dProcessText);
@@ -80,11 +82,11 @@ class VideoFixingHandler extends ffmpeg.command.response.FfmpegResponseHandler
         activity.initViews();
         for (int i = 0; i <= 10; i++)
         {
-            if (!(new File((new StringBuilder()).append(cn.jzvd.w.b(activity)).append("/theme").append(i).toString())).exists())
+            if (!(new File((new StringBuilder()).append(PathUtils.themesDir(activity)).append("/theme").append(i).toString())).exists())
             {
                 try
                 {
-                    ZipExtractor.extract(activity.getAssets().open((new StringBuilder()).append("theme").append(i).append(".zip").toString()), cn.jzvd.w.b(activity));
+                    ZipExtractor.extract(activity.getAssets().open((new StringBuilder()).append("theme").append(i).append(".zip").toString()), PathUtils.themesDir(activity));
                 }
                 catch (IOException ioexception)
                 {

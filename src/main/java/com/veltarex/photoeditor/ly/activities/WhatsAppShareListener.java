@@ -20,7 +20,7 @@ class WhatsAppShareListener implements View.OnClickListener {
         try {
             this.activity.startActivity(this.shareIntent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(this.activity, "Whatsapp have not been installed.", 0).show();
+            Toast.makeText(this.activity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }
