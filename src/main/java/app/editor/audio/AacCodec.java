@@ -8,7 +8,7 @@ final class AacCodec implements AudioCodec {
     }
 
     @Override
-    public AudioDecoder createEncoder() {
-        return new AacEncoder();
+    public AudioDecoder createDecoder() {
+        return new AacDecoder();
     }
 }

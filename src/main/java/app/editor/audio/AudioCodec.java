@@ -4,5 +4,5 @@ package app.editor.audio;
 interface AudioCodec {
     String[] getSupportedExtensions();
 
-    AudioDecoder createEncoder();
+    AudioDecoder createDecoder();
 }

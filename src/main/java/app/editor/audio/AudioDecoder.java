@@ -31,7 +31,7 @@ public abstract class AudioDecoder {
         for (AudioCodec codec : CODECS) {
             for (String extension : codec.getSupportedExtensions()) {
                 if (extension.equals(parts[parts.length - 1])) {
-                    AudioDecoder decoder = codec.createEncoder();
+                    AudioDecoder decoder = codec.createDecoder();
                     decoder.file = file;
                     decoder.listener = listener;
                     decoder.readFile(file);

@@ -8,7 +8,7 @@ final class Mp3Codec implements AudioCodec {
     }
 
     @Override
-    public AudioDecoder createEncoder() {
+    public AudioDecoder createDecoder() {
         return new Mp3Decoder();
     }
 }

@@ -3,8 +3,8 @@ package app.editor.audio;
 class WavFormat implements AudioCodec {
 
     @Override
-    public AudioDecoder createEncoder() {
-        return new WavConverter();
+    public AudioDecoder createDecoder() {
+        return new WavDecoder();
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.Utill.AssetBitmapLoader;
-import com.veltarex.photoeditor.ly.Utill.MusicController;
+import com.veltarex.photoeditor.ly.Utill.FrameAnimator;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import com.veltarex.photoeditor.ly.Utill.SquareRelativeLayout;
 import com.veltarex.photoeditor.ly.Utill.ZipExtractor;
@@ -215,7 +215,7 @@ public class PhotoEditorTest extends AppTest {
         assertNull(within(() -> AssetBitmapLoader.decodeFile(empty.getPath(), null, "false")));
 
         ImageView overlay = editor.findViewById(R.id.dOverlayImage);
-        MusicController animator = new MusicController(AssetBitmapLoader.getInstance(app), overlay,
+        FrameAnimator animator = new FrameAnimator(AssetBitmapLoader.getInstance(app), overlay,
                 Arrays.asList(small.getPath(), big.getPath(), small.getPath()), 20);
         animator.start();
         int[] widths = new int[3];

@@ -3,14 +3,14 @@ package com.veltarex.photoeditor.ly.Utill;
 import android.content.Context;
 
 import app.editor.model.AudioFormat;
-import app.editor.model.AudioLoader;
+import app.editor.model.ConvertCallback;
 
 import java.io.File;
 
 public class AudioConverter {
     private Context context;
 
-    public AudioLoader loader;
+    public ConvertCallback loader;
     private AudioFormat memoryCache;
     private File cacheDir;
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 class FrameAnimationRunnable implements Runnable {
-    final MusicController animator;
+    final FrameAnimator animator;
 
-    FrameAnimationRunnable(MusicController animator) {
+    FrameAnimationRunnable(FrameAnimator animator) {
         this.animator = animator;
     }
 

@@ -29,7 +29,7 @@ class DecodeThread extends Thread {
             } else {
                 activity.progressDialog.dismiss();
                 if (activity.keepLoading) {
-                    activity.handler.post(new ControllerUpdateRunnable(this));
+                    activity.handler.post(new AudioLoadedRunnable(this));
                 } else {
                     activity.finish();
                 }

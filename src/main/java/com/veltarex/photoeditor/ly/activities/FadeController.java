@@ -40,7 +40,7 @@ class FadeController implements Runnable {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(500L);
         animation.setFillAfter(true);
-        animation.setAnimationListener(new AlphaAnimationListener(this));
+        animation.setAnimationListener(new FadeOutListener(this));
         activity.playPauseButton.startAnimation(animation);
     }
 

@@ -10,7 +10,7 @@ import ffmpeg.command.response.FfmpegResponseHandler;
 
 import java.io.File;
 
-import app.editor.model.Track;
+import app.editor.model.ThemeItem;
 
 class FfmpegExportCallback extends FfmpegResponseHandler {
     final VideoEffectActivity activity;
@@ -38,9 +38,9 @@ class FfmpegExportCallback extends FfmpegResponseHandler {
         final VideoEffectActivity activity = this.activity;
         activity.snapshotBitmap = activity.captureView(activity.previewLayout);
         this.activity.saveBitmapTemp(this.activity.snapshotBitmap);
-        final String album = ((Track) this.activity.themeItems.get(this.activity.selectedTheme)).album;
+        final String album = ((ThemeItem) this.activity.themeItems.get(this.activity.selectedTheme)).album;
         final VideoEffectActivity activity2 = this.activity;
-        final String substring = album.substring(((Track) activity2.themeItems.get(activity2.selectedTheme)).album.lastIndexOf("/"));
+        final String substring = album.substring(((ThemeItem) activity2.themeItems.get(activity2.selectedTheme)).album.lastIndexOf("/"));
         Log.e("dashdjaks", " --- filename>> " + substring);
         PathUtils.themeFramePattern = this.activity.getFilesDir() + "/Theme_Zip/" + substring + "/%d.png";
         final File file = new File(AppStorage.rootDir, ".lastvideos");

@@ -115,7 +115,7 @@ public class MyCreationActivity extends AppCompatActivity implements RefreshCall
             emptyLayout.setVisibility(View.VISIBLE);
         }
         adContainer = findViewById(R.id.ad_view_container);
-        adContainer.post(new MyCreationRefreshTask(this));
+        adContainer.post(new MyCreationBannerRunnable(this));
     }
 
     public double roundTwoDecimals(double d) {

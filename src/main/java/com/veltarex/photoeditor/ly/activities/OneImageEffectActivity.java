@@ -36,7 +36,7 @@ import app.editor.adapter.FrameAdapter;
 import app.editor.adapter.OnFrameSelectedListener;
 import app.editor.adapter.StickerAdapter;
 import app.editor.model.AudioInfo;
-import app.editor.model.Track;
+import app.editor.model.ThemeItem;
 
 import com.veltarex.photoeditor.ly.R;
 import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
@@ -44,7 +44,7 @@ import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerTag;
 import com.veltarex.photoeditor.ly.Utill.AppStorage;
 import com.veltarex.photoeditor.ly.Utill.AssetBitmapLoader;
-import com.veltarex.photoeditor.ly.Utill.MusicController;
+import com.veltarex.photoeditor.ly.Utill.FrameAnimator;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 import com.veltarex.photoeditor.ly.Utill.ZipExtractor;
@@ -93,7 +93,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     RelativeLayout bitmapSurface;
     private ImageView previewImage;
     ArrayList themes;
-    public MusicController frameAnimator;
+    public FrameAnimator frameAnimator;
 
 
     public String processedImagePath;
@@ -209,7 +209,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                         loadThemes();
                         String zip = data.getStringExtra("result").toLowerCase();
                         for (int z = 0; z < themes.size(); z++) {
-                            if (((Track) themes.get(z)).title.equalsIgnoreCase(zip)) {
+                            if (((ThemeItem) themes.get(z)).title.equalsIgnoreCase(zip)) {
                                 selectedTheme = z;
                                 loadEffectThumbnails();
                                 selectTheme(selectedTheme);
@@ -305,12 +305,12 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         recyclerView.setAdapter(new FrameAdapter(this, list));
         frameRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         frameImage = (ImageView) findViewById(R.id.dFrameImage);
-        editButton.setOnClickListener(new ShowViewClickListener(this));
-        themeButton.setOnClickListener(new ShowOtherViewClickListener(this));
+        editButton.setOnClickListener(new ShowEditPanelClickListener(this));
+        themeButton.setOnClickListener(new ShowThemePanelClickListener(this));
         musicButton.setOnClickListener(new OpenSelectAudioClickListener(this));
-        stickerButton.setOnClickListener(new ApplyEffectClickListener(this));
+        stickerButton.setOnClickListener(new OneImageStickerOpenClickListener(this));
         addTextButton.setOnClickListener(new TextStickerClickListener(this));
-        frameButton.setOnClickListener(new ShowOptionsClickListener(this));
+        frameButton.setOnClickListener(new ShowFramePanelClickListener(this));
         effectPreviewLayout = (RelativeLayout) findViewById(R.id.dEffectPreviewLayout);
         effectPreviewLayout.setOnClickListener(new ToggleClickListener(this));
 
@@ -352,7 +352,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         processingDialog.setContentView(R.layout.activity_progress);
         processingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         processText = (TextView) processingDialog.findViewById(R.id.dProcessText);
-        new EffectAsyncTask(this).execute();
+        new SaveTempPictureTask(this).execute();
         moreEffectButton = findViewById(R.id.llMoreEffect);
         moreEffectButton.setOnClickListener(new NetworkCheckClickListener(this));
         if (this.app.pendingLoad) {
@@ -362,7 +362,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         }
         bitmapSurface = (RelativeLayout) findViewById(R.id.dBitmapSF);
         adContainer = findViewById(R.id.ad_view_container);
-        adContainer.post(new OneImageEffectRunnable(this));
+        adContainer.post(new OneImageBannerRunnable(this));
     }
 
     public void selectTheme(int selectedTheme) {
@@ -370,7 +370,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
             frameAnimator.stop();
         this.selectedTheme = selectedTheme;
         frameFiles = new ArrayList();
-        MyApplication.themeSuffix = ((Track) themes.get(selectedTheme)).album.substring(((Track) themes.get(selectedTheme)).album.lastIndexOf("/"));
+        MyApplication.themeSuffix = ((ThemeItem) themes.get(selectedTheme)).album.substring(((ThemeItem) themes.get(selectedTheme)).album.lastIndexOf("/"));
         File themeFolder = new File(this.getFilesDir() + "/Theme_Zip" + MyApplication.themeSuffix);
         File[] _frames_av = themeFolder.listFiles();
 
@@ -387,7 +387,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         }
         frameRate = 10;
         AssetBitmapLoader frameLoader = AssetBitmapLoader.getInstance(this);
-        frameAnimator = new MusicController(frameLoader, overlayImage, frameImages, 20);
+        frameAnimator = new FrameAnimator(frameLoader, overlayImage, frameImages, 20);
         frameAnimator.start();
     }
 
@@ -479,11 +479,11 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         File dir = new File(PathUtils.themesDir(this));
         if (dir.isDirectory()) {
             for (File f : dir.listFiles()) {
-                themes.add(new Track(f.getAbsoluteFile().getName(), f.getAbsoluteFile() + "/theme1/thumb.png", String.valueOf(f.getAbsoluteFile())));
+                themes.add(new ThemeItem(f.getAbsoluteFile().getName(), f.getAbsoluteFile() + "/theme1/thumb.png", String.valueOf(f.getAbsoluteFile())));
                 for (int j = 0; j < themes.size(); j++) {
-                    Log.e("loadThemes name = " + j, ((Track) themes.get(j)).title);
-                    Log.e("loadThemes icon = " + j, ((Track) themes.get(j)).artist);
-                    Log.e("loadThemes zip = " + j, ((Track) themes.get(j)).album);
+                    Log.e("loadThemes name = " + j, ((ThemeItem) themes.get(j)).title);
+                    Log.e("loadThemes icon = " + j, ((ThemeItem) themes.get(j)).artist);
+                    Log.e("loadThemes zip = " + j, ((ThemeItem) themes.get(j)).album);
                 }
             }
         }

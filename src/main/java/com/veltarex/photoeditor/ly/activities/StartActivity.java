@@ -70,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
         this.shareButton = ((LinearLayout) findViewById(R.id.dShare));
         this.rateButton = ((LinearLayout) findViewById(R.id.dRate));
 
-        this.singleImageButton.setOnClickListener(new StartPickVideoClickListener(this));
+        this.singleImageButton.setOnClickListener(new StartPickImageClickListener(this));
         this.selectVideoButton = ((LinearLayout) findViewById(R.id.dSelectVideo));
         this.selectVideoButton.setOnClickListener(new PickVideoClickListener(this));
         this.creationButton = ((LinearLayout) findViewById(R.id.dCreation));

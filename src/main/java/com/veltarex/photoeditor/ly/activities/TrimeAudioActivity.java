@@ -86,7 +86,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
         this.seekForwardView.setOnClickListener(new SeekForwardClickListener(this));
         this.saveView.setOnClickListener(new TrimSaveClickListener(this));
         this.progressRunnable = new PlaybackProgressTask(this);
-        this.refreshRunnable = new HandleTaskRunnable(this);
+        this.refreshRunnable = new RefreshTimesRunnable(this);
 
         this.keepLoading = true;
         this.lastProgressTime = System.currentTimeMillis();
@@ -113,8 +113,8 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
         this.startText.setText(formatTime(this.startTime));
         this.endText.setText(formatTime(this.endTime - this.startTime));
         refreshTimes();
-        this.handler.post(new EnableViewRunnable(this));
-        this.handler.post(new ShowButtonRunnable(this));
+        this.handler.post(new ShowStartMarkerRunnable(this));
+        this.handler.post(new ShowEndMarkerRunnable(this));
         this.progressView.post(this.progressRunnable);
     }
 

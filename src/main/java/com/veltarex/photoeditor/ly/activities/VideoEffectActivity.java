@@ -40,11 +40,12 @@ import com.veltarex.photoeditor.ly.TextStrickers.ClgSingleFingerView;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerItem;
 import com.veltarex.photoeditor.ly.TextStrickers.StickerTag;
 import com.veltarex.photoeditor.ly.Utill.AssetBitmapLoader;
+import com.veltarex.photoeditor.ly.Utill.FrameAnimator;
 import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import app.editor.adapter.FrameAdapter;
 import app.editor.adapter.OnFrameSelectedListener;
 import app.editor.adapter.StickerAdapter;
-import app.editor.model.Track;
+import app.editor.model.ThemeItem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -69,7 +70,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
     public String tempVideoPath;
     public String tempVideoName;
     public VideoView videoView;
-    public com.veltarex.photoeditor.ly.Utill.MusicController themeAnimator;
+    public FrameAnimator themeAnimator;
     public StickerAdapter themeRenderer;
     public TextView titleText;
     public int selectedTheme = 0;
@@ -100,7 +101,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
     private String overlayPath;
     String inputPath;
     ArrayList themeItems;
-    VideoProgressUpdater playbackHelper = new VideoProgressUpdater(this);
+    PlaybackController playbackHelper = new PlaybackController(this);
     FrameLayout adContainer;
     AdView adView;
     Dialog processDialog;
@@ -138,11 +139,11 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         if (themeFolder.isDirectory()) {
 
             for (File file : themeFolder.listFiles()) {
-                themeItems.add(new Track(file.getAbsoluteFile().getName(), file.getAbsoluteFile() + "/theme1/thumb.png", "" + file.getAbsoluteFile()));
+                themeItems.add(new ThemeItem(file.getAbsoluteFile().getName(), file.getAbsoluteFile() + "/theme1/thumb.png", "" + file.getAbsoluteFile()));
                 for (int i = 0; i < themeItems.size(); i++) {
-                    Log.e("loadThemes name = " + i, ((Track) themeItems.get(i)).title);
-                    Log.e("loadThemes icon = " + i, ((Track) themeItems.get(i)).artist);
-                    Log.e("loadThemes zip = " + i, ((Track) themeItems.get(i)).album);
+                    Log.e("loadThemes name = " + i, ((ThemeItem) themeItems.get(i)).title);
+                    Log.e("loadThemes icon = " + i, ((ThemeItem) themeItems.get(i)).artist);
+                    Log.e("loadThemes zip = " + i, ((ThemeItem) themeItems.get(i)).album);
                 }
             }
         }
@@ -193,10 +194,10 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         recyclerView.setAdapter(new FrameAdapter(VideoEffectActivity.this, bitmaps));
         frameRecycler.setItemAnimator(new DefaultItemAnimator());
         frameImage = findViewById(R.id.dFrameImage);
-        themeTab.setOnClickListener(new VideoEffectPanelShowClickListener(this));
+        themeTab.setOnClickListener(new VideoEffectThemeOpenClickListener(this));
         stickerTab.setOnClickListener(new VideoEffectStickerOpenClickListener(this));
         addTextTab.setOnClickListener(new TextStickerOpenClickListener(this));
-        frameTab.setOnClickListener(new VideoEffectTrayShowClickListener(this));
+        frameTab.setOnClickListener(new VideoEffectFrameOpenClickListener(this));
     }
 
     @Override
@@ -228,7 +229,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
                     loadThemes();
                     String itemName = data.getStringExtra("result").toLowerCase();
                     for (i = 0; i < themeItems.size(); i++) {
-                        if (((Track) themeItems.get(i)).title.equalsIgnoreCase(itemName)) {
+                        if (((ThemeItem) themeItems.get(i)).title.equalsIgnoreCase(itemName)) {
                             selectedTheme = i;
                             loadThemeList();
                             selectTheme(i);
@@ -368,7 +369,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
             }
         }
         adContainer = findViewById(R.id.ad_view_container);
-        adContainer.post(new VideoEffectRunnable(this));
+        adContainer.post(new VideoBannerRunnable(this));
     }
 
     static void loadBanner(VideoEffectActivity activity) {
@@ -396,7 +397,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         }
         selectedTheme = num;
         themeFrames = new ArrayList();
-        MyApplication.themeSuffix = ((Track) themeItems.get(num)).album.substring(((Track) themeItems.get(num)).album.lastIndexOf("/"));
+        MyApplication.themeSuffix = ((ThemeItem) themeItems.get(num)).album.substring(((ThemeItem) themeItems.get(num)).album.lastIndexOf("/"));
         File themeFile = new File(getFilesDir() + "/Theme_Zip/" + MyApplication.themeSuffix);
         for (File file : themeFile.listFiles()) {
             if (!file.getAbsolutePath().contains("thumb")) {
@@ -409,8 +410,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
             String path = themeFile.getAbsolutePath() + "/" + i2 + ".png";
             framesPaths.add(path);
         }
-        com.veltarex.photoeditor.ly.Utill.MusicController musicController = new com.veltarex.photoeditor.ly.Utill.MusicController(AssetBitmapLoader.getInstance(VideoEffectActivity.this), overlayImage, framesPaths, 20);
-        themeAnimator = musicController;
+        themeAnimator = new FrameAnimator(AssetBitmapLoader.getInstance(VideoEffectActivity.this), overlayImage, framesPaths, 20);
         themeAnimator.start();
     }
 
@@ -517,7 +517,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
             if (j == selectedTheme) {
                 imgCheck_.setVisibility(View.VISIBLE);
             }
-            effectPrev.setOnClickListener(new ColorSelectClickListener(VideoEffectActivity.this, arrayList1, j, imgCheck_));
+            effectPrev.setOnClickListener(new ThemeSelectClickListener(VideoEffectActivity.this, arrayList1, j, imgCheck_));
             myThemeLayout.addView(itemTheme.findViewById(R.id.frameItemLayout));
         }
     }

@@ -3,9 +3,9 @@ package com.veltarex.photoeditor.ly.activities;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.editor.model.AudioLoader;
+import app.editor.model.ConvertCallback;
 
-class VideoEffectFailureListener implements AudioLoader {
+class VideoEffectFailureListener implements ConvertCallback {
     final VideoEffectActivity activity;
 
     VideoEffectFailureListener(final VideoEffectActivity videoEffectActivity) {

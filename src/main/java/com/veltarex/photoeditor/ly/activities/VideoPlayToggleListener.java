@@ -7,7 +7,7 @@ class VideoPlayToggleListener implements android.view.View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      VideoProgressUpdater helper = this.activity.playbackHelper;
+      PlaybackController helper = this.activity.playbackHelper;
       if(helper.paused) {
          helper.play();
       } else {

@@ -1,9 +1,9 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class HandleTaskRunnable implements Runnable {
+class RefreshTimesRunnable implements Runnable {
     final TrimeAudioActivity activity;
 
-    HandleTaskRunnable(TrimeAudioActivity activity) {
+    RefreshTimesRunnable(TrimeAudioActivity activity) {
         this.activity = activity;
     }
 

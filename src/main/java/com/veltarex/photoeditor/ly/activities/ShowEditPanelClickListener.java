@@ -2,15 +2,15 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.view.View;
 
-class ShowOtherViewClickListener implements android.view.View.OnClickListener {
+class ShowEditPanelClickListener implements android.view.View.OnClickListener {
     final OneImageEffectActivity activity;
 
-    ShowOtherViewClickListener(OneImageEffectActivity activity) {
+    ShowEditPanelClickListener(OneImageEffectActivity activity) {
         this.activity = activity;
     }
 
     public final void onClick(View view) {
         activity.hideEditPanels();
-        activity.effectSelectLayout.setVisibility(View.VISIBLE);
+        activity.editLayout.setVisibility(View.VISIBLE);
     }
 }

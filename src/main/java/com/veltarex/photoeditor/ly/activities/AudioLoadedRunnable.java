@@ -1,9 +1,9 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class ControllerUpdateRunnable implements Runnable {
+class AudioLoadedRunnable implements Runnable {
     final DecodeThread owner;
 
-    ControllerUpdateRunnable(DecodeThread owner) {
+    AudioLoadedRunnable(DecodeThread owner) {
         this.owner = owner;
     }
 

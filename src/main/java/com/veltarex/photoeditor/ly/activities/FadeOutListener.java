@@ -3,10 +3,10 @@ package com.veltarex.photoeditor.ly.activities;
 import android.view.View;
 import android.view.animation.Animation;
 
-class AlphaAnimationListener implements android.view.animation.Animation.AnimationListener {
+class FadeOutListener implements android.view.animation.Animation.AnimationListener {
     final FadeController outer;
 
-    AlphaAnimationListener(FadeController controller) {
+    FadeOutListener(FadeController controller) {
         outer = controller;
     }
 

@@ -8,7 +8,7 @@ import com.veltarex.photoeditor.ly.Utill.MyApplication;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class ColorSelectClickListener
+class ThemeSelectClickListener
     implements android.view.View.OnClickListener
 {
     final VideoEffectActivity activity;
@@ -29,7 +29,7 @@ class ColorSelectClickListener
         activity.playbackHelper.play();
     }
 
-    ColorSelectClickListener(VideoEffectActivity videoeffectactivity, ArrayList arraylist, int i, ImageView imageview)
+    ThemeSelectClickListener(VideoEffectActivity videoeffectactivity, ArrayList arraylist, int i, ImageView imageview)
     {
         activity = videoeffectactivity;
         items = arraylist;

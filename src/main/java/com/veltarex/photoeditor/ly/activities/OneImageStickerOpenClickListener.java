@@ -6,7 +6,7 @@ import app.editor.adapter.StickerAdapter;
 
 import com.veltarex.photoeditor.ly.Utill.StickerRegistry;
 
-class ApplyEffectClickListener
+class OneImageStickerOpenClickListener
     implements android.view.View.OnClickListener
 {
     final OneImageEffectActivity activity;
@@ -22,7 +22,7 @@ class ApplyEffectClickListener
         activity.adapterListener.setListener(new OneImageStickerListener(activity));
     }
 
-    ApplyEffectClickListener(OneImageEffectActivity oneimageeffectactivity)
+    OneImageStickerOpenClickListener(OneImageEffectActivity oneimageeffectactivity)
     {
         activity = oneimageeffectactivity;
     }

@@ -1,11 +1,11 @@
 package app.editor.model;
 
-public class Track {
+public class ThemeItem {
     public String album;
     public String artist;
     public String title;
 
-    public Track(String title, String artist, String album) {
+    public ThemeItem(String title, String artist, String album) {
         this.title = title;
         this.artist = artist;
         this.album = album;

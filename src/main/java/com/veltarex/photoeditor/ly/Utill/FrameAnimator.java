@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-public class MusicController {
+public class FrameAnimator {
 
     public boolean running;
 
@@ -33,7 +33,7 @@ public class MusicController {
 
     public BitmapFactory.Options decodeOptions;
 
-    public MusicController(AssetBitmapLoader bitmapLoader, ImageView imageView, List<String> list, int frameRate) {
+    public FrameAnimator(AssetBitmapLoader bitmapLoader, ImageView imageView, List<String> list, int frameRate) {
         this.loader = bitmapLoader;
         this.reusableBitmap = null;
         this.handler = new Handler();

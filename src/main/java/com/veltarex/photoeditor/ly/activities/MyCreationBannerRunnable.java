@@ -1,9 +1,9 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class MyCreationRefreshTask implements Runnable {
+class MyCreationBannerRunnable implements Runnable {
     final MyCreationActivity activity;
 
-    MyCreationRefreshTask(final MyCreationActivity myCreationActivity) {
+    MyCreationBannerRunnable(final MyCreationActivity myCreationActivity) {
         this.activity = myCreationActivity;
     }
 

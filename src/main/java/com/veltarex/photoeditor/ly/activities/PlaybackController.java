@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.veltarex.photoeditor.ly.Utill.MusicController;
+import com.veltarex.photoeditor.ly.Utill.FrameAnimator;
 
-class VideoProgressUpdater implements Runnable {
+class PlaybackController implements Runnable {
    final VideoEffectActivity activity;
    boolean paused;
 
@@ -22,7 +22,7 @@ class VideoProgressUpdater implements Runnable {
          player.pause();
       }
 
-      MusicController animator = this.activity.themeAnimator;
+      FrameAnimator animator = this.activity.themeAnimator;
       if(animator != null) {
          animator.stop();
       }
@@ -43,14 +43,14 @@ class VideoProgressUpdater implements Runnable {
       }
 
       this.activity.playPauseButton.setVisibility(View.INVISIBLE);
-      MusicController animator = this.activity.themeAnimator;
+      FrameAnimator animator = this.activity.themeAnimator;
       if(animator != null) {
          animator.start();
       }
 
       this.paused = false;
       VideoEffectActivity videoActivity = this.activity;
-      VideoProgressUpdater helper = videoActivity.playbackHelper;
+      PlaybackController helper = videoActivity.playbackHelper;
       if(helper != null) {
          Handler handler = videoActivity.handler;
          if(handler != null) {
@@ -72,7 +72,7 @@ class VideoProgressUpdater implements Runnable {
 
    }
 
-   VideoProgressUpdater(VideoEffectActivity activity) {
+   PlaybackController(VideoEffectActivity activity) {
       this.activity = activity;
       this.paused = false;
    }

@@ -8,10 +8,10 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
-class PickVideoImagePermissionListener extends PermissionHandler {
-    final StartPickVideoClickListener host;
+class PickImagePermissionListener extends PermissionHandler {
+    final StartPickImageClickListener host;
 
-    PickVideoImagePermissionListener(final StartPickVideoClickListener host) {
+    PickImagePermissionListener(final StartPickImageClickListener host) {
         this.host = host;
     }
 

@@ -1,6 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class OneImageEffectRunnable implements Runnable {
+class OneImageBannerRunnable implements Runnable {
     final OneImageEffectActivity activity;
 
     public void run()
@@ -8,7 +8,7 @@ class OneImageEffectRunnable implements Runnable {
         OneImageEffectActivity.loadBanner(activity);
     }
 
-    OneImageEffectRunnable(OneImageEffectActivity activity)
+    OneImageBannerRunnable(OneImageEffectActivity activity)
     {
         super();
         this.activity = activity;

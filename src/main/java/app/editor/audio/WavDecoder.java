@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 // RIFF/WAVE: the "data" chunk cut in frames of 1024 sample blocks, the "fmt " chunk kept as it is
-class WavConverter extends AudioDecoder {
+class WavDecoder extends AudioDecoder {
     private static final int BLOCKS_PER_FRAME = 1024;
     private byte[] format;
 

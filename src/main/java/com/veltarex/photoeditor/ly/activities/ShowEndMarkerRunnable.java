@@ -1,9 +1,9 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class ShowButtonRunnable implements Runnable {
+class ShowEndMarkerRunnable implements Runnable {
     final TrimeAudioActivity activity;
 
-    ShowButtonRunnable(TrimeAudioActivity activity) {
+    ShowEndMarkerRunnable(TrimeAudioActivity activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.view.View;
 
-class VideoEffectPanelShowClickListener implements View.OnClickListener {
+class VideoEffectFrameOpenClickListener implements View.OnClickListener {
     final VideoEffectActivity activity;
 
-    VideoEffectPanelShowClickListener(final VideoEffectActivity videoEffectActivity) {
+    VideoEffectFrameOpenClickListener(final VideoEffectActivity videoEffectActivity) {
         this.activity = videoEffectActivity;
     }
 
     @Override
     public final void onClick(final View view) {
         this.activity.hideTabs();
-        this.activity.effectLayout.setVisibility(View.VISIBLE);
+        this.activity.frameLayout.setVisibility(View.VISIBLE);
     }
 }

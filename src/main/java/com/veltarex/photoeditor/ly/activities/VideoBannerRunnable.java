@@ -1,6 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class VideoEffectRunnable
+class VideoBannerRunnable
     implements Runnable
 {
     final VideoEffectActivity activity;
@@ -10,7 +10,7 @@ class VideoEffectRunnable
         VideoEffectActivity.loadBanner(activity);
     }
 
-    VideoEffectRunnable(VideoEffectActivity videoeffectactivity)
+    VideoBannerRunnable(VideoEffectActivity videoeffectactivity)
     {
         activity = videoeffectactivity;
     }

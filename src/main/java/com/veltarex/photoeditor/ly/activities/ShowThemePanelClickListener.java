@@ -2,15 +2,15 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.view.View;
 
-class ShowViewClickListener implements android.view.View.OnClickListener {
+class ShowThemePanelClickListener implements android.view.View.OnClickListener {
     final OneImageEffectActivity activity;
 
-    ShowViewClickListener(OneImageEffectActivity activity) {
+    ShowThemePanelClickListener(OneImageEffectActivity activity) {
         this.activity = activity;
     }
 
     public final void onClick(View view) {
         activity.hideEditPanels();
-        activity.editLayout.setVisibility(View.VISIBLE);
+        activity.effectSelectLayout.setVisibility(View.VISIBLE);
     }
 }

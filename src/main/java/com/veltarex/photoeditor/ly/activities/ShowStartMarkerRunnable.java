@@ -1,9 +1,9 @@
 package com.veltarex.photoeditor.ly.activities;
 
-class EnableViewRunnable implements Runnable {
+class ShowStartMarkerRunnable implements Runnable {
     final TrimeAudioActivity activity;
 
-    EnableViewRunnable(TrimeAudioActivity activity) {
+    ShowStartMarkerRunnable(TrimeAudioActivity activity) {
         this.activity = activity;
     }
 

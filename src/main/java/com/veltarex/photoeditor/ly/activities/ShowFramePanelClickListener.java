@@ -2,7 +2,7 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.view.View;
 
-class ShowOptionsClickListener
+class ShowFramePanelClickListener
     implements android.view.View.OnClickListener
 {
     final OneImageEffectActivity activity;
@@ -13,7 +13,7 @@ class ShowOptionsClickListener
         activity.frameLayout.setVisibility(View.VISIBLE);
     }
 
-    ShowOptionsClickListener(OneImageEffectActivity oneimageeffectactivity)
+    ShowFramePanelClickListener(OneImageEffectActivity oneimageeffectactivity)
     {
         activity = oneimageeffectactivity;
     }

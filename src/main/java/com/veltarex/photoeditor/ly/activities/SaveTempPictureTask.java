@@ -10,10 +10,10 @@ import com.veltarex.photoeditor.ly.Utill.ErrorHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 
-class EffectAsyncTask extends AsyncTask<Void, Integer, ErrorHolder> {
+class SaveTempPictureTask extends AsyncTask<Void, Integer, ErrorHolder> {
     final OneImageEffectActivity activity;
 
-    EffectAsyncTask(OneImageEffectActivity activity) {
+    SaveTempPictureTask(OneImageEffectActivity activity) {
         super();
         this.activity = activity;
     }

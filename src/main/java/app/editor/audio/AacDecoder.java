@@ -10,13 +10,13 @@ import java.nio.charset.StandardCharsets;
 
 // AAC in an MP4/M4A container: the frames are the samples of the "mp4a" track, located with
 // the sample tables (stsz sizes, stsc samples per chunk, stco/co64 chunk offsets into mdat)
-class AacEncoder extends AudioDecoder {
-    private SampleBuffer stsd;
-    private SampleBuffer stts;
-    private SampleBuffer stsc;
-    private SampleBuffer stsz;
-    private SampleBuffer stco;
-    private SampleBuffer mdhd;
+class AacDecoder extends AudioDecoder {
+    private Mp4Box stsd;
+    private Mp4Box stts;
+    private Mp4Box stsc;
+    private Mp4Box stsz;
+    private Mp4Box stco;
+    private Mp4Box mdhd;
     private boolean longOffsets;
 
     @Override
@@ -115,8 +115,8 @@ class AacEncoder extends AudioDecoder {
         }
     }
 
-    private SampleBuffer readBox(RandomAccessFile in, long size) throws IOException {
-        SampleBuffer box = new SampleBuffer(this);
+    private Mp4Box readBox(RandomAccessFile in, long size) throws IOException {
+        Mp4Box box = new Mp4Box(this);
         box.length = (int) size;
         box.data = new byte[box.length];
         in.readFully(box.data);

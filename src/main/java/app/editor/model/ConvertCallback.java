@@ -1,5 +1,5 @@
 package app.editor.model;
 
-public interface AudioLoader {
+public interface ConvertCallback {
     void onFailure(Exception error);
 }

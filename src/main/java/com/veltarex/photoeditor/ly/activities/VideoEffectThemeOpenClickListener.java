@@ -2,16 +2,16 @@ package com.veltarex.photoeditor.ly.activities;
 
 import android.view.View;
 
-class VideoEffectTrayShowClickListener implements View.OnClickListener {
+class VideoEffectThemeOpenClickListener implements View.OnClickListener {
     final VideoEffectActivity activity;
 
-    VideoEffectTrayShowClickListener(final VideoEffectActivity videoEffectActivity) {
+    VideoEffectThemeOpenClickListener(final VideoEffectActivity videoEffectActivity) {
         this.activity = videoEffectActivity;
     }
 
     @Override
     public final void onClick(final View view) {
         this.activity.hideTabs();
-        this.activity.frameLayout.setVisibility(View.VISIBLE);
+        this.activity.effectLayout.setVisibility(View.VISIBLE);
     }
 }

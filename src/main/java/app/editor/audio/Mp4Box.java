@@ -1,9 +1,9 @@
 package app.editor.audio;
 
-class SampleBuffer {
+class Mp4Box {
     public byte[] data;
     public int length;
 
-    SampleBuffer(AacEncoder aacEncoder) {
+    Mp4Box(AacDecoder decoder) {
     }
 }
