@@ -138,7 +138,7 @@ public abstract class AppTest {
         File photo = media(new File(AppStorage.rootDir, "DCIM/square.jpg"), "-f", "lavfi", "-i", "testsrc=size=480x480", "-frames:v", "1");
         Intent intent = new Intent(app, OneImageEffectActivity.class).putExtra("processedImagePath", photo.getAbsolutePath());
         OneImageEffectActivity editor = Robolectric.buildActivity(OneImageEffectActivity.class, intent).setup().get();
-        idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null);
+        idleUntil("the default music", () -> MyApplication.getInstance().getSelectedMusic() != null);
         return editor;
     }
 

@@ -33,7 +33,7 @@ public class HomeScreenTest extends AppTest {
 
     @Before
     public void noAppsYet() {
-        StartActivity.savedCreations.clear();
+        StartActivity.moreApps.clear();
     }
 
     StartActivity open() {

@@ -42,7 +42,7 @@ public class LaunchTest {
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        StartActivity.savedCreations.clear();
+        StartActivity.moreApps.clear();
         MoreAppsServer server = MoreAppsServer.start(80, new File("stubs/moreapps/list.json"));
         StartActivity home = Robolectric.buildActivity(StartActivity.class, next).setup().get();
         RecyclerView strip = home.findViewById(R.id.recAds);

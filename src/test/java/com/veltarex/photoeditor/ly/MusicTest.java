@@ -121,7 +121,7 @@ public class MusicTest extends AppTest {
         AudioInfo music = new AudioInfo();
         music.path = new File(AppStorage.rootDir, "Music/broken.mp3").getPath();
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(music.path)), new IOException("unreadable"));
-        MyApplication.getInstance().setImageLoader(music);
+        MyApplication.getInstance().setSelectedMusic(music);
         editor.findViewById(R.id.dMusic).performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("result", true));
@@ -151,7 +151,7 @@ public class MusicTest extends AppTest {
         end.setText("5");
         trim.findViewById(R.id.dSave).performClick();
         idleUntil("the saved part", trim::isFinishing);
-        File part = new File(MyApplication.getInstance().getImageLoader().path);
+        File part = new File(MyApplication.getInstance().getSelectedMusic().path);
         assertEquals(AppStorage.audioDir, part.getParentFile());
         assertEquals(3.0, Double.parseDouble(probe(part, "format=duration")), 0.1);
         assertEquals(2, store.db.query("audio", null, null, null, null, null, null).getCount());

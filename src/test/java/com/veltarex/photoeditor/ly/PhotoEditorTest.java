@@ -76,7 +76,7 @@ public class PhotoEditorTest extends AppTest {
         shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         OneImageEffectActivity editor = follow(OneImageEffectActivity.class);
 
-        idleUntil("the default music", () -> MyApplication.getInstance().getImageLoader() != null && MyApplication.getInstance().getImageLoader().duration == 3000);
+        idleUntil("the default music", () -> MyApplication.getInstance().getSelectedMusic() != null && MyApplication.getInstance().getSelectedMusic().duration == 3000);
         assertEquals(View.GONE, editor.findViewById(R.id.dTextAdvertisment).getVisibility());
         editor.findViewById(R.id.dStricker).performClick();
         RecyclerView grid = editor.findViewById(R.id.dStrickerRecycle);

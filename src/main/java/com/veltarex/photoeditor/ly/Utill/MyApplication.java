@@ -35,16 +35,16 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    private AudioInfo imageLoader;
+    private AudioInfo selectedMusic;
 
-    public AudioInfo getImageLoader() {
-        return this.imageLoader;
+    public AudioInfo getSelectedMusic() {
+        return this.selectedMusic;
     }
 
 
-    public void setImageLoader(AudioInfo loader) {
+    public void setSelectedMusic(AudioInfo music) {
         this.pendingLoad = false;
-        this.imageLoader = loader;
+        this.selectedMusic = music;
     }
 
 

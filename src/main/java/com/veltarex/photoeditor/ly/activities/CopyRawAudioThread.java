@@ -49,7 +49,7 @@ class CopyRawAudioThread extends Thread {
             AudioInfo audioInfo = new AudioInfo();
             audioInfo.path = tempFile.getAbsolutePath();
             player.setOnPreparedListener(new DurationPreparedListener(this, audioInfo));
-            activity.app.setImageLoader(audioInfo);
+            activity.app.setSelectedMusic(audioInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

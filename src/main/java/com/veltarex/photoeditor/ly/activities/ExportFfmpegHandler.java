@@ -72,7 +72,7 @@ class ExportFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
                     f1 = f;
                 }
                 s = String.valueOf(f1);
-                activity.titleText.setText((new StringBuilder()).append("Exporting Video (").append(s.substring(0, s.indexOf("."))).append("%)...").toString());
+                activity.progressText.setText((new StringBuilder()).append("Exporting Video (").append(s.substring(0, s.indexOf("."))).append("%)...").toString());
                 Log.d("FFMPEG_PROGRESS: ", (new StringBuilder()).append("=======PROGRESS======== ").append(f1).toString());
                 return;
             }

@@ -15,7 +15,7 @@ class MoreAppsItemClickListener
     {
         try
         {
-            Uri uri = Uri.parse(((AudioItem)StartActivity.savedCreations.get(i)).getSubtitle());
+            Uri uri = Uri.parse(((AudioItem)StartActivity.moreApps.get(i)).getSubtitle());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
             return;

@@ -31,7 +31,7 @@ class MoreAppsResponseListener
                 audioitem.setSubtitle(s3);
                 if (!s3.contains(activity.getPackageName()))
                 {
-                    StartActivity.savedCreations.add(audioitem);
+                    StartActivity.moreApps.add(audioitem);
                 }
             }
 

@@ -9,7 +9,7 @@ class MutePreparedListener
 
     public final void onPrepared(MediaPlayer mediaplayer)
     {
-        VideoEffectActivity.mediaPlayerStatic = mediaplayer;
+        VideoEffectActivity.videoPlayer = mediaplayer;
         mediaplayer.setVolume(0.0F, 0.0F);
         activity.videoView.seekTo(0);
     }

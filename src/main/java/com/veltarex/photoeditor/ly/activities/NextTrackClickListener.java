@@ -15,19 +15,19 @@ class NextTrackClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         if (MyApplication.selectedIndex == MyApplication.selectedList.size() - 1) {
-            activity.audioTitle = "";
+            activity.nextAudioPath = "";
         } else {
-            activity.audioTitle = ((audio.select.AudioItem) MyApplication.selectedList.get(1 + MyApplication.selectedIndex)).path;
+            activity.nextAudioPath = ((audio.select.AudioItem) MyApplication.selectedList.get(1 + MyApplication.selectedIndex)).path;
             // an empty entry is skipped, when there is one after it
-            if (activity.audioTitle.equalsIgnoreCase("") && 2 + MyApplication.selectedIndex < MyApplication.selectedList.size()) {
-                activity.audioTitle = ((audio.select.AudioItem) MyApplication.selectedList.get(2 + MyApplication.selectedIndex)).path;
+            if (activity.nextAudioPath.equalsIgnoreCase("") && 2 + MyApplication.selectedIndex < MyApplication.selectedList.size()) {
+                activity.nextAudioPath = ((audio.select.AudioItem) MyApplication.selectedList.get(2 + MyApplication.selectedIndex)).path;
                 MyApplication.selectedIndex++;
             }
         }
-        if (!activity.audioTitle.equalsIgnoreCase("")) {
+        if (!activity.nextAudioPath.equalsIgnoreCase("")) {
             MyApplication.selectedIndex++;
             if (activity.selectedPosition == 0) {
-                activity.playAudio(activity.audioTitle);
+                activity.playAudio(activity.nextAudioPath);
             }
             AudioPlaylist.adapter.notifyDataSetChanged();
         }

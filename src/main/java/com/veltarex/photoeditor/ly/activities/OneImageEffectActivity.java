@@ -60,7 +60,7 @@ import java.util.Collections;
 public class OneImageEffectActivity extends AppCompatActivity implements OnFrameSelectedListener {
     TextView doneButton;
     MediaPlayer musicPlayer;
-    boolean isLoading = false;
+    boolean renderSucceeded = false;
     MyApplication app;
     public ProgressDialog waitDialog;
     int frameCounter;
@@ -85,7 +85,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     Bitmap previewBitmap;
     FrameLayout stickerContainer;
     Dialog processingDialog;
-    public StickerAdapter adapterListener;
+    public StickerAdapter stickerAdapter;
     ImageView backButton;
     ClgSingleFingerView stickerView;
     ClgSingleFingerView currentSticker;
@@ -99,12 +99,12 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     public String processedImagePath;
     ArrayList frameFiles;
     float frameScale = 2.5f;
-    public int frameRate;
+    public int durationSeconds;
     public Bitmap processedBitmap;
     public String outputPath;
-    public String themeName;
-    public boolean isMusicReady = false;
-    public String[] assetNames;
+    public String outputVideoPath;
+    public boolean overlaySucceeded = false;
+    public String[] ffmpegCommand;
     ArrayList themeFolderNames;
     private ImageView frameImage;
     Bitmap frameBitmap;
@@ -127,7 +127,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         int count = 0;
         // Repeat the selected track in the concat list until it covers at least 10 seconds
         while (true) {
-            String line = String.format("file '%s'", activity.app.getImageLoader().path);
+            String line = String.format("file '%s'", activity.app.getSelectedMusic().path);
             if (!AppStorage.tempDir.exists()) {
                 AppStorage.tempDir.mkdirs();
             }
@@ -148,9 +148,9 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                 e.printStackTrace();
             }
             long repeats = count;
-            Log.e("audio", String.valueOf(count) + " is D  " + 10000.0F + "___" + activity.app.getImageLoader().duration * repeats);
+            Log.e("audio", String.valueOf(count) + " is D  " + 10000.0F + "___" + activity.app.getSelectedMusic().duration * repeats);
             // a track of unknown length is taken once
-            if (10000.0F <= activity.app.getImageLoader().duration * repeats || activity.app.getImageLoader().duration <= 0) {
+            if (10000.0F <= activity.app.getSelectedMusic().duration * repeats || activity.app.getSelectedMusic().duration <= 0) {
                 Log.e("in_joinAudio1", String.valueOf(10) + "in_joinAudio1");
                 if (media.ffmpeg.core.FfmpegExecutor.getInstance(activity).isSupported()) {
                     try {
@@ -221,7 +221,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
                         return;
                     } else {
                         app.pendingLoad = data.getBooleanExtra("result", false);
-                        Log.e("onActivityResult: ", app.getImageLoader().path);
+                        Log.e("onActivityResult: ", app.getSelectedMusic().path);
                         prepareMusic();
                         hideEditPanels();
                         return;
@@ -385,7 +385,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         for (int i = 1; i < frameFiles.size(); i++) {
             frameImages.add(themeFolder.getAbsolutePath() + "/" + i + ".png");
         }
-        frameRate = 10;
+        durationSeconds = 10;
         AssetBitmapLoader frameLoader = AssetBitmapLoader.getInstance(this);
         frameAnimator = new FrameAnimator(frameLoader, overlayImage, frameImages, 20);
         frameAnimator.start();
@@ -453,7 +453,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     }
 
     public void prepareMusic() {
-        AudioInfo player = this.app.getImageLoader();
+        AudioInfo player = this.app.getSelectedMusic();
         if (player != null) {
             if (musicPlayer != null) {
                 musicPlayer.release();

@@ -17,7 +17,7 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
 
    @Override
    public void onFinish() {
-      if(this.activity.isLoading) {
+      if(this.activity.renderSucceeded) {
          Log.d("Finish", "Video finished");
          this.activity.processText.setText("Merging....");
          File outputDir = new File(AppStorage.rootDir, "Wedding Video Editor");
@@ -59,10 +59,10 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
       String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)\\d+:\\d+:[\\d.]+"), 0);
       if(time != null) {
          String[] parts = time.split(":");
-         if(this.activity.frameRate != 0) {
+         if(this.activity.durationSeconds != 0) {
             int hourSeconds = Integer.parseInt(parts[0]) * 3600;
             float seconds = Integer.parseInt(parts[1]) * 60 + hourSeconds;
-            float fraction = (Float.parseFloat(parts[2]) + seconds) / this.activity.frameRate;
+            float fraction = (Float.parseFloat(parts[2]) + seconds) / this.activity.durationSeconds;
             float percent = 100.0F;
             float progress = fraction * 100.0F;
             if(progress <= 100.0F) {
@@ -87,7 +87,7 @@ class OneImageOverlayHandler extends ffmpeg.command.response.FfmpegResponseHandl
    @Override
    public void onSuccess(String message) {
       Log.d("Success", "Video completed");
-      this.activity.isLoading = true;
+      this.activity.renderSucceeded = true;
    }
 
    @Override

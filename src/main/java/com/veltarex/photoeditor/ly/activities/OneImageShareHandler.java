@@ -17,7 +17,7 @@ class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler
 
    @Override
    public void onFinish() {
-      if(this.activity.isMusicReady) {
+      if(this.activity.overlaySucceeded) {
          File tempDir = new File(AppStorage.rootDir, ".lastvideos");
          if(tempDir.exists()) {
             int index = 0;
@@ -50,10 +50,10 @@ class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler
       String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)\\d+:\\d+:[\\d.]+"), 0);
       if(time != null) {
          String[] parts = time.split(":");
-         if(this.activity.frameRate != 0) {
+         if(this.activity.durationSeconds != 0) {
             int hourSeconds = Integer.parseInt(parts[0]) * 3600;
             float seconds = Integer.parseInt(parts[1]) * 60 + hourSeconds;
-            float fraction = (Float.parseFloat(parts[2]) + seconds) / this.activity.frameRate;
+            float fraction = (Float.parseFloat(parts[2]) + seconds) / this.activity.durationSeconds;
             float percent = 100.0F;
             float progress = fraction * 100.0F;
             if(progress <= 100.0F) {
@@ -78,7 +78,7 @@ class OneImageShareHandler extends ffmpeg.command.response.FfmpegResponseHandler
    @Override
    public void onSuccess(String message) {
       Log.e("tag", "SUCCESS with output : " + message);
-      this.activity.isMusicReady = true;
+      this.activity.overlaySucceeded = true;
    }
 
    @Override

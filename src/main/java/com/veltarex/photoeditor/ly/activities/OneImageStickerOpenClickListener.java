@@ -17,9 +17,9 @@ class OneImageStickerOpenClickListener
         activity.effectController.pauseAndFadeIn();
         activity.editLayout.setVisibility(View.VISIBLE);
         activity.stickerLayout.setVisibility(View.VISIBLE);
-        activity.adapterListener = new StickerAdapter(StickerRegistry.stickerIds, activity);
-        activity.stickerRecycler.setAdapter(activity.adapterListener);
-        activity.adapterListener.setListener(new OneImageStickerListener(activity));
+        activity.stickerAdapter = new StickerAdapter(StickerRegistry.stickerIds, activity);
+        activity.stickerRecycler.setAdapter(activity.stickerAdapter);
+        activity.stickerAdapter.setListener(new OneImageStickerListener(activity));
     }
 
     OneImageStickerOpenClickListener(OneImageEffectActivity oneimageeffectactivity)

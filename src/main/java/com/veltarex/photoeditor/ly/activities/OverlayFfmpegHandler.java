@@ -26,7 +26,7 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
     {
         if (activity.ready)
         {
-            activity.titleText.setText("Merging....");
+            activity.progressText.setText("Merging....");
             String s = PathUtils.newVideoPath(activity);
             java.io.File file = new java.io.File(AppStorage.rootDir, "bitmap_temp.png");
             VideoEffectActivity videoeffectactivity = activity;
@@ -79,7 +79,7 @@ class OverlayFfmpegHandler extends ffmpeg.command.response.FfmpegResponseHandler
                             f1 = f;
                         }
                         s = String.valueOf(f1);
-                        activity.titleText.setText((new StringBuilder()).append("Rendering Video (").append(s.substring(0, s.indexOf("."))).append("%)...").toString());
+                        activity.progressText.setText((new StringBuilder()).append("Rendering Video (").append(s.substring(0, s.indexOf("."))).append("%)...").toString());
                         Log.d("FFMPEG_PROGRESS: ", (new StringBuilder()).append("=======PROGRESS======== ").append(f1).toString());
                     }
                 }

@@ -12,19 +12,19 @@ class PreviousAudioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         if (MyApplication.selectedIndex == 0) {
-            activity.audioUrl = "";
+            activity.previousAudioPath = "";
         } else {
-            activity.audioUrl = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 1)).path;
+            activity.previousAudioPath = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 1)).path;
             // an empty entry is skipped, when there is one before it
-            if (activity.audioUrl.equalsIgnoreCase("") && MyApplication.selectedIndex >= 2) {
-                activity.audioUrl = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 2)).path;
+            if (activity.previousAudioPath.equalsIgnoreCase("") && MyApplication.selectedIndex >= 2) {
+                activity.previousAudioPath = ((AudioItem)MyApplication.selectedList.get(MyApplication.selectedIndex - 2)).path;
                 MyApplication.selectedIndex--;
             }
         }
-        if (!activity.audioUrl.equalsIgnoreCase("")) {
+        if (!activity.previousAudioPath.equalsIgnoreCase("")) {
             MyApplication.selectedIndex--;
             if (activity.selectedPosition == 0) {
-                activity.playAudio(activity.audioUrl);
+                activity.playAudio(activity.previousAudioPath);
             }
             AudioPlaylist.adapter.notifyDataSetChanged();
         }

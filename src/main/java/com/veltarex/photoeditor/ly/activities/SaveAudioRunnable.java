@@ -42,7 +42,7 @@ class SaveAudioRunnable implements java.lang.Runnable
         audioData.path = dstPath;
         audioData.duration = duration;
         MyApplication mainApplication = MyApplication.getInstance();
-        mainApplication.setImageLoader(audioData);
+        mainApplication.setSelectedMusic(audioData);
         Intent intent = new Intent();
         intent.putExtra("result", true);
         host.setResult(-1, intent);

@@ -32,7 +32,7 @@ public class SelectAudioActivity
     public LinearLayout playAudioLayout;
     int selectedPosition = -1;
     String currentPath;
-    AudioPlaylist playerController;
+    AudioPlaylist playlistFragment;
     private ImageView nextButton;
     private ImageView previousButton;
     TextView startDurationText;
@@ -40,7 +40,7 @@ public class SelectAudioActivity
     SeekBar seekBar;
     ProgressBar progressBar;
     ImageView playButton, pauseButton;
-    String audioUrl, audioTitle;
+    String previousAudioPath, nextAudioPath;
     public TextView audioNameText;
 
     public void onCreate(Bundle savedInstanceState) {

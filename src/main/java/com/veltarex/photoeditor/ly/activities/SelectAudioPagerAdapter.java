@@ -11,7 +11,7 @@ public class SelectAudioPagerAdapter extends androidx.fragment.app.FragmentPager
     public SelectAudioPagerAdapter(SelectAudioActivity activity, androidx.fragment.app.FragmentManager fm, int pageCount) {
         super(fm);
         this.activity = activity;
-        activity.playerController = new AudioPlaylist(activity);
+        activity.playlistFragment = new AudioPlaylist(activity);
         this.pageCount = pageCount;
     }
 
@@ -26,6 +26,6 @@ public class SelectAudioPagerAdapter extends androidx.fragment.app.FragmentPager
         if (i != 0) {
             return null;
         }
-        return this.activity.playerController;
+        return this.activity.playlistFragment;
     }
 }

@@ -46,7 +46,7 @@ public class StartActivity extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     MoreAppAdapter adsAdapter;
     RecyclerView adsRecycler;
-    public static ArrayList savedCreations = new ArrayList();
+    public static ArrayList moreApps = new ArrayList();
 
     public void onCreate(Bundle savedInstanceState) {
 
@@ -91,12 +91,12 @@ public class StartActivity extends AppCompatActivity {
             deleteRecursive(overlayImage);
         }
 
-        this.adsAdapter = new MoreAppAdapter(this, savedCreations, new MoreAppsItemClickListener(this));
+        this.adsAdapter = new MoreAppAdapter(this, moreApps, new MoreAppsItemClickListener(this));
         this.adsRecycler = ((RecyclerView) findViewById(R.id.recAds));
         this.adsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.adsRecycler.setFocusable(false);
         this.adsRecycler.setAdapter(this.adsAdapter);
-        if (savedCreations.size() == 0) {
+        if (moreApps.size() == 0) {
             StringRequest strReq = new StringRequest(Request.Method.GET,
                     "http://moreapps.example/apps/list.php",
                     new MoreAppsResponseListener(this), new StartAdErrorListener(this));
@@ -218,7 +218,7 @@ public class StartActivity extends AppCompatActivity {
             }
 
         }
-        MyApplication.getInstance().setImageLoader(null);
+        MyApplication.getInstance().setSelectedMusic(null);
         MyApplication.imageList.clear();
         MyApplication.stickerList.clear();
         MyApplication.selectedPath = "";

@@ -20,11 +20,11 @@ class VideoAudioMixTask extends AsyncTask {
       }
 
       this.activity.lastVideoPath = (new File(tempDir, "Mp3Tempvideo.mp4")).getAbsolutePath();
-      int duration = VideoEffectActivity.mediaPlayerStatic.getDuration() / 1000;
+      int duration = VideoEffectActivity.videoPlayer.getDuration() / 1000;
       Log.e("MixAudioToVideo", " --- duration is: " + duration);
       String videoPath = this.activity.inputPath;
       String[] command = new String[]{"-y", "-ss", "0", "-t", String.valueOf(duration), "-i", videoPath,
-              "-ss", String.valueOf(this.activity.frameIndex), "-i", this.activity.app.getImageLoader().path,
+              "-ss", String.valueOf(this.activity.audioStartSeconds), "-i", this.activity.app.getSelectedMusic().path,
               "-map", "0:0", "-map", "1:0", "-acodec", "copy", "-vcodec", "copy", "-preset", "ultrafast",
               "-t", String.valueOf(duration), this.activity.lastVideoPath};
       Log.e("MixAudioToVideo", " --- final script is : " + Arrays.toString(command));

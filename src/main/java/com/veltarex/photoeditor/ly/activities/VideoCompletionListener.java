@@ -12,7 +12,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
       if(player != null) {
          player.pause();
          VideoEffectActivity videoActivity = this.activity;
-         videoActivity.frameIndex = videoActivity.audioPlayer.getCurrentPosition() / 1000;
+         videoActivity.audioStartSeconds = videoActivity.audioPlayer.getCurrentPosition() / 1000;
          Log.e("Sdsjdajhsd", " ---  " + this.activity.audioPlayer.getCurrentPosition());
       }
 

@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 public class VideoEffectActivity extends AppCompatActivity implements OnFrameSelectedListener {
     public TextView processText;
-    public int frameIndex;
+    public int audioStartSeconds;
     public int durationSeconds;
     public Bitmap snapshotBitmap;
     public String lastVideoPath;
@@ -71,8 +71,8 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
     public String tempVideoName;
     public VideoView videoView;
     public FrameAnimator themeAnimator;
-    public StickerAdapter themeRenderer;
-    public TextView titleText;
+    public StickerAdapter stickerAdapter;
+    public TextView progressText;
     public int selectedTheme = 0;
     public boolean ready = false;
     public RelativeLayout previewLayout;
@@ -109,7 +109,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
     Dialog progressDialog;
     float zoomLevel = 2.5f;
     ArrayList themeFrames;
-    static MediaPlayer mediaPlayerStatic;
+    static MediaPlayer videoPlayer;
 
     @Override
     public void onFrameSelected(int index, Bitmap frame) {
@@ -240,20 +240,20 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
                     break;
                 case 101:
                     hideTabs();
-                    Log.e("adhsajdsad", " --- " + app.getImageLoader());
-                    if (app.getImageLoader() != null) {
+                    Log.e("adhsajdsad", " --- " + app.getSelectedMusic());
+                    if (app.getSelectedMusic() != null) {
                         app.pendingLoad = true;
-                        Log.e("sadsakjdhsajd", " -=---> " + app.getImageLoader());
-                        if (mediaPlayerStatic != null) {
+                        Log.e("sadsakjdhsajd", " -=---> " + app.getSelectedMusic());
+                        if (videoPlayer != null) {
                             videoView.setOnPreparedListener(new MutePreparedListener(this));
                         }
-                        if (app.getImageLoader() != null) {
+                        if (app.getSelectedMusic() != null) {
                             if (audioPlayer != null) {
                                 audioPlayer.release();
                             }
                             audioPlayer = new MediaPlayer();
                             try {
-                                audioPlayer.setDataSource(app.getImageLoader().path);
+                                audioPlayer.setDataSource(app.getSelectedMusic().path);
                                 audioPlayer.prepare();
                                 audioPlayer.setOnPreparedListener(new LogPreparedListener(this));
                             } catch (IOException e) {
@@ -473,7 +473,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
 
     public void exportVideo() {
         this.progressDialog.show();
-        if (app.getImageLoader() != null) {
+        if (app.getSelectedMusic() != null) {
             new VideoAudioMixTask(this).execute();
         } else {
             snapshotBitmap = this.captureView(this.previewLayout);

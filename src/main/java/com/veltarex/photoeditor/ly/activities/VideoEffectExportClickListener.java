@@ -35,14 +35,14 @@ class VideoEffectExportClickListener implements View.OnClickListener {
             throw null;
         }
         StringBuilder sb = new StringBuilder(" -- - ");
-        sb.append(videoEffectActivity.app.getImageLoader());
+        sb.append(videoEffectActivity.app.getSelectedMusic());
         Log.e("Sdsldjsakd", sb.toString());
-        if (videoEffectActivity.app.getImageLoader() == null || (!videoEffectActivity.app.getImageLoader().path.contains(".amr") && !videoEffectActivity.app.getImageLoader().path.contains(".ogg") && !videoEffectActivity.app.getImageLoader().path.contains(".acc"))) {
+        if (videoEffectActivity.app.getSelectedMusic() == null || (!videoEffectActivity.app.getSelectedMusic().path.contains(".amr") && !videoEffectActivity.app.getSelectedMusic().path.contains(".ogg") && !videoEffectActivity.app.getSelectedMusic().path.contains(".acc"))) {
             videoEffectActivity.exportVideo();
         }
         else {
             final AudioConverter converter = AudioConverter.newBuilder(videoEffectActivity);
-            converter.setCacheDir(new File(videoEffectActivity.app.getImageLoader().path));
+            converter.setCacheDir(new File(videoEffectActivity.app.getSelectedMusic().path));
             converter.setMemoryCache(AudioFormat.MP3);
             converter.loader = new VideoEffectFailureListener(videoEffectActivity);
             converter.loader.onFailure(new Exception("FFmpeg not loaded"));

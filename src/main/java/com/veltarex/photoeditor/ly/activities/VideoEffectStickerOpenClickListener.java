@@ -17,8 +17,8 @@ class VideoEffectStickerOpenClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         this.activity.hideTabs();
         this.activity.stickerLayout.setVisibility(View.VISIBLE);
-        this.activity.themeRenderer = new StickerAdapter(StickerRegistry.stickerIds, this.activity);
-        this.activity.stickerRecycler.setAdapter(this.activity.themeRenderer);
-        this.activity.themeRenderer.setListener(new VideoEffectStickerAddListener(this.activity));
+        this.activity.stickerAdapter = new StickerAdapter(StickerRegistry.stickerIds, this.activity);
+        this.activity.stickerRecycler.setAdapter(this.activity.stickerAdapter);
+        this.activity.stickerAdapter.setListener(new VideoEffectStickerAddListener(this.activity));
     }
 }

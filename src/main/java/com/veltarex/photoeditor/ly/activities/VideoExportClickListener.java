@@ -118,7 +118,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             activity.frameAnimator.start();
             activity.processingDialog.show();
             OneImageEffectActivity.joinAudio(activity);
-            String musicPath = activity.app.getImageLoader().path;
+            String musicPath = activity.app.getSelectedMusic().path;
             new File(musicPath);
             Log.e("spidercommand: ", "imgepath ==" + activity.processedImagePath);
             PathUtils.themeFramePattern = activity.getFilesDir() + "/Theme_Zip" + MyApplication.themeSuffix + "/%d.png";
@@ -130,7 +130,7 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             }
             String fileName = "PhotoEffectAnimation"
                     + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".mp4";
-            activity.themeName = new File(lastVideosDir, fileName).getAbsolutePath();
+            activity.outputVideoPath = new File(lastVideosDir, fileName).getAbsolutePath();
             // Overlay the theme frames on the looped still image, with the chosen audio, for 10 seconds
             String[] command = new String[24];
             command[0] = "-loop";
@@ -156,12 +156,12 @@ class VideoExportClickListener implements android.view.View.OnClickListener {
             command[20] = "10";
             command[21] = "-preset";
             command[22] = "ultrafast";
-            String outputPath = command[23] = activity.themeName;
-            activity.assetNames = command;
-            String[] assetNames = activity.assetNames;
+            String outputPath = command[23] = activity.outputVideoPath;
+            activity.ffmpegCommand = command;
+            String[] ffmpegCommand = activity.ffmpegCommand;
             if (media.ffmpeg.core.FfmpegExecutor.getInstance(activity).isSupported()) {
                 try {
-                    media.ffmpeg.core.FfmpegExecutor.getInstance(activity).execute(assetNames, new OneImageOverlayHandler(activity, outputPath));
+                    media.ffmpeg.core.FfmpegExecutor.getInstance(activity).execute(ffmpegCommand, new OneImageOverlayHandler(activity, outputPath));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     activity.processingDialog.dismiss();

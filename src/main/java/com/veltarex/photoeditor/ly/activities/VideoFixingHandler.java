@@ -77,8 +77,8 @@ class VideoFixingHandler extends ffmpeg.command.response.FfmpegResponseHandler
         activity.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activity.progressDialog.setContentView(R.layout.activity_progress);
         activity.progressDialog.setCancelable(false);
-        activity.titleText = (TextView)activity.progressDialog.findViewById(R.id.dProcessText);
-        activity.titleText.setText("0%");
+        activity.progressText = (TextView)activity.progressDialog.findViewById(R.id.dProcessText);
+        activity.progressText.setText("0%");
         activity.initViews();
         for (int i = 0; i <= 10; i++)
         {

@@ -8,7 +8,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
    @Override
    public void onPrepared(MediaPlayer player) {
       player.setLooping(true);
-      VideoEffectActivity.mediaPlayerStatic = player;
+      VideoEffectActivity.videoPlayer = player;
    }
 
    VideoPreparedListener(VideoEffectActivity activity) {

@@ -35,7 +35,7 @@ public class ProgressTextTest extends AppTest {
 
         OneImageEffectActivity photo = new OneImageEffectActivity();
         photo.processText = new TextView(video);
-        photo.frameRate = 10;
+        photo.durationSeconds = 10;
         new OneImageOverlayHandler(photo, "in.mp4").onProgress(String.format(LINE, "00:00:02.50"));
         assertEquals("Rendering Video (25%)...", photo.processText.getText().toString());
         // before its first timestamp ffmpeg writes time=N/A
@@ -49,7 +49,7 @@ public class ProgressTextTest extends AppTest {
         photo.app = MyApplication.getInstance();
         AudioInfo music = new AudioInfo();
         music.path = new File(AppStorage.rootDir, "Music/song.mp3").getPath();
-        photo.app.setImageLoader(music);
+        photo.app.setSelectedMusic(music);
         within(() -> {
             OneImageEffectActivity.joinAudio(photo);
             return null;
