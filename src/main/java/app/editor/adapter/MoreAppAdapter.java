@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.model.AudioItem;
+import app.editor.model.MoreAppItem;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veltarex.photoeditor.ly.R;
@@ -28,11 +28,11 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MoreAppViewHolder holder = ((MoreAppViewHolder) viewHolder);
-        holder.nameView.setText(((AudioItem) items.get(position)).getName());
+        holder.nameView.setText(((MoreAppItem) items.get(position)).getName());
         holder.nameView.setSelected(true);
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL);
-        com.bumptech.glide.Glide.with(activity).load(((AudioItem) items.get(position)).getImageUrl()).apply(requestOptions).into(holder.imageView);
+        com.bumptech.glide.Glide.with(activity).load(((MoreAppItem) items.get(position)).getImageUrl()).apply(requestOptions).into(holder.imageView);
         ((MoreAppViewHolder) viewHolder).itemView.setOnClickListener(new MoreAppClickListener(this, position));
     }
 

@@ -10,9 +10,9 @@ import java.io.File;
 public class AudioConverter {
     private Context context;
 
-    public ConvertCallback loader;
-    private AudioFormat memoryCache;
-    private File cacheDir;
+    public ConvertCallback callback;
+    private AudioFormat format;
+    private File file;
 
     private AudioConverter(Context context) {
         this.context = context;
@@ -22,13 +22,13 @@ public class AudioConverter {
         return new AudioConverter(context);
     }
 
-    public AudioConverter setMemoryCache(AudioFormat memoryCache) {
-        this.memoryCache = memoryCache;
+    public AudioConverter setFormat(AudioFormat format) {
+        this.format = format;
         return this;
     }
 
-    public AudioConverter setCacheDir(File cacheDir) {
-        this.cacheDir = cacheDir;
+    public AudioConverter setFile(File file) {
+        this.file = file;
         return this;
     }
 }

@@ -26,7 +26,7 @@ class DurationTextWatcher implements TextWatcher {
 		public void afterTextChanged(Editable editable) {
 			if (activity.startText.hasFocus()) {
 				try {
-					activity.startTime = activity.convert(Double.parseDouble(activity.startText
+					activity.startTime = activity.secondsToMs(Double.parseDouble(activity.startText
 							.getText().toString()));
 					activity.refreshTimes();
 				} catch (NumberFormatException e) {
@@ -35,7 +35,7 @@ class DurationTextWatcher implements TextWatcher {
 			}
 			if (activity.endText.hasFocus()) {
 				try {
-					activity.endTime = activity.convert(Double.parseDouble(activity.endText
+					activity.endTime = activity.secondsToMs(Double.parseDouble(activity.endText
 							.getText().toString()));
 					activity.refreshTimes();
 				} catch (NumberFormatException e) {

@@ -1,5 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
@@ -16,7 +17,7 @@ class LoadPlayerThread extends Thread {
     }
 
     public void run() {
-        activity.preferenceValue = PreferenceReader.read(activity.getPreferences(0));
+        activity.seekAccurate = PreferenceReader.read(activity.getPreferences(Context.MODE_PRIVATE));
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(activity.inputFile.getAbsolutePath());

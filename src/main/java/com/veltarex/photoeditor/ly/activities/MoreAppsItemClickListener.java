@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.editor.adapter.OnMoreAppSelectedListener;
-import app.editor.model.AudioItem;
+import app.editor.model.MoreAppItem;
 
 class MoreAppsItemClickListener
     implements OnMoreAppSelectedListener
@@ -15,7 +15,7 @@ class MoreAppsItemClickListener
     {
         try
         {
-            Uri uri = Uri.parse(((AudioItem)StartActivity.moreApps.get(i)).getSubtitle());
+            Uri uri = Uri.parse(((MoreAppItem)StartActivity.moreApps.get(i)).getLink());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
             return;

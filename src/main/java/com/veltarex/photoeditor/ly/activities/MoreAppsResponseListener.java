@@ -1,6 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
-import app.editor.model.AudioItem;
+import app.editor.model.MoreAppItem;
 
 import com.android.volley.Response;
 
@@ -21,17 +21,17 @@ class MoreAppsResponseListener
             JSONArray jsonarray = (new JSONObject(s)).getJSONArray("apicall");
             for (int i = 0; i < jsonarray.length(); i++)
             {
-                AudioItem audioitem = new AudioItem();
+                MoreAppItem moreApp = new MoreAppItem();
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                String s1 = jsonobject.getString("apiname");
-                String s2 = jsonobject.getString("apiimg");
-                String s3 = jsonobject.getString("apilink");
-                audioitem.setImageUrl(s2);
-                audioitem.setName(s1);
-                audioitem.setSubtitle(s3);
-                if (!s3.contains(activity.getPackageName()))
+                String name = jsonobject.getString("apiname");
+                String imageUrl = jsonobject.getString("apiimg");
+                String link = jsonobject.getString("apilink");
+                moreApp.setImageUrl(imageUrl);
+                moreApp.setName(name);
+                moreApp.setLink(link);
+                if (!link.contains(activity.getPackageName()))
                 {
-                    StartActivity.moreApps.add(audioitem);
+                    StartActivity.moreApps.add(moreApp);
                 }
             }
 

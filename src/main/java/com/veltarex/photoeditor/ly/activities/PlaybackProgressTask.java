@@ -19,6 +19,6 @@ class PlaybackProgressTask implements Runnable {
 						.formatTime(activity.endTime - activity.startTime));
 				activity.lastEndTime = activity.endTime;
 			}
-			activity.progressView.postDelayed(activity.progressRunnable, 100L);
+			activity.markerLayout.postDelayed(activity.progressRunnable, 100L);
 		}
 	}

@@ -30,7 +30,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     boolean keepLoading;
     Handler handler;
     MediaPlayer player;
-    boolean preferenceValue;
+    boolean seekAccurate;
     boolean playing;
     int duration;
     int startTime;
@@ -39,7 +39,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     int lastEndTime;
     EditText startText;
     EditText endText;
-    View progressView;
+    View markerLayout;
     Runnable progressRunnable;
     Runnable refreshRunnable;
     MarkerViewCutter startMarker;
@@ -62,7 +62,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
 
         ((ImageView) findViewById(R.id.dBack)).setOnClickListener(new BackClickListener(this));
         ((TextView) findViewById(R.id.dAudioTitle)).setText(getIntent().getStringExtra("name"));
-        this.progressView = findViewById(R.id.dMarkerLayout);
+        this.markerLayout = findViewById(R.id.dMarkerLayout);
         this.startMarker = ((MarkerViewCutter) findViewById(R.id.dStartMarker));
         this.endMarker = ((MarkerViewCutter) findViewById(R.id.dEndMarker));
         this.startText = ((EditText) findViewById(R.id.dStartText));
@@ -115,14 +115,14 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
         refreshTimes();
         this.handler.post(new ShowStartMarkerRunnable(this));
         this.handler.post(new ShowEndMarkerRunnable(this));
-        this.progressView.post(this.progressRunnable);
+        this.markerLayout.post(this.progressRunnable);
     }
 
     // Keeps start/end inside the track, places the markers and stops playing at the end time
     void refreshTimes() {
         this.endTime = Math.max(0, Math.min(this.endTime, this.duration));
         this.startTime = Math.max(0, Math.min(this.startTime, this.endTime));
-        int width = this.progressView.getWidth() - this.startMarker.getWidth();
+        int width = this.markerLayout.getWidth() - this.startMarker.getWidth();
         if (this.duration > 0 && width > 0) {
             this.startMarker.setTranslationX((float) width * this.startTime / this.duration);
             this.endMarker.setTranslationX((float) width * this.endTime / this.duration);
@@ -194,7 +194,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     }
 
     // Seconds typed in the time texts to milliseconds
-    int convert(double seconds) {
+    int secondsToMs(double seconds) {
         return (int) Math.round(seconds * 1000.0);
     }
 
@@ -228,7 +228,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     // Dragging across the marker area's width moves over the whole track
     @Override
     public void onMarkerTouchMove(MarkerViewCutter marker, float rawX) {
-        int width = this.progressView.getWidth() - marker.getWidth();
+        int width = this.markerLayout.getWidth() - marker.getWidth();
         if (width > 0) {
             moveMarker(marker, this.touchStartTime + (int) ((rawX - this.touchStartX) * this.duration / width));
         }
@@ -274,7 +274,7 @@ public class TrimeAudioActivity extends AppCompatActivity implements MarkerListe
     @Override
     protected void onDestroy() {
         this.keepLoading = false;
-        this.progressView.removeCallbacks(this.progressRunnable);
+        this.markerLayout.removeCallbacks(this.progressRunnable);
         this.handler.removeCallbacks(this.refreshRunnable);
         this.progressDialog.dismiss();
         if (this.player != null) {

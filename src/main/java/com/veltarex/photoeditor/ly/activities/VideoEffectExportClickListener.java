@@ -42,10 +42,10 @@ class VideoEffectExportClickListener implements View.OnClickListener {
         }
         else {
             final AudioConverter converter = AudioConverter.newBuilder(videoEffectActivity);
-            converter.setCacheDir(new File(videoEffectActivity.app.getSelectedMusic().path));
-            converter.setMemoryCache(AudioFormat.MP3);
-            converter.loader = new VideoEffectFailureListener(videoEffectActivity);
-            converter.loader.onFailure(new Exception("FFmpeg not loaded"));
+            converter.setFile(new File(videoEffectActivity.app.getSelectedMusic().path));
+            converter.setFormat(AudioFormat.MP3);
+            converter.callback = new VideoEffectFailureListener(videoEffectActivity);
+            converter.callback.onFailure(new Exception("FFmpeg not loaded"));
         }
     }
 }

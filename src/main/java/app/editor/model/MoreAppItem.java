@@ -1,9 +1,9 @@
 package app.editor.model;
 
-public class AudioItem {
+public class MoreAppItem {
     private String imageUrl;
     private String name;
-    private String subtitle;
+    private String link;
 
     public String getImageUrl() {
         return imageUrl;
@@ -13,12 +13,12 @@ public class AudioItem {
         this.imageUrl = imageUrl;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getLink() {
+        return link;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public String getName() {
