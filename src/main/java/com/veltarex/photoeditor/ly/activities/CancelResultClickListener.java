@@ -1,5 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ class CancelResultClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("result", false);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -201,7 +201,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
     @Override
     public void onActivityResult(int request, int resultCode, Intent data) {
         super.onActivityResult(request, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (request != 444) {
                 if (request != 5555) {
                     if (request == 100) {
@@ -290,7 +290,7 @@ public class OneImageEffectActivity extends AppCompatActivity implements OnFrame
         stickerRecycler = (RecyclerView) findViewById(R.id.dStrickerRecycle);
         stickerRecycler.setLayoutManager(new GridLayoutManager(this, 6));
         frameRecycler = (RecyclerView) findViewById(R.id.dFrameRecycle);
-        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView = frameRecycler;
         ArrayList list = new ArrayList();
         try {

@@ -1,5 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -37,7 +38,7 @@ class SaveAudioRunnable implements java.lang.Runnable
         values.put("duration", Integer.valueOf(duration));
         values.put("is_music", Boolean.valueOf(true));
         ContentResolver contentResolver = host.getContentResolver();
-        host.setResult(-1, new Intent().setData(contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(dstPath), values)));
+        host.setResult(Activity.RESULT_OK, new Intent().setData(contentResolver.insert(MediaStore.Audio.Media.getContentUriForPath(dstPath), values)));
         AudioInfo audioData = new AudioInfo();
         audioData.path = dstPath;
         audioData.duration = duration;
@@ -45,7 +46,7 @@ class SaveAudioRunnable implements java.lang.Runnable
         mainApplication.setSelectedMusic(audioData);
         Intent intent = new Intent();
         intent.putExtra("result", true);
-        host.setResult(-1, intent);
+        host.setResult(Activity.RESULT_OK, intent);
         host.finish();
     }
 

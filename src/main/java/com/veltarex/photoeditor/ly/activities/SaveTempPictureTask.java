@@ -1,5 +1,6 @@
 package com.veltarex.photoeditor.ly.activities;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -28,7 +29,7 @@ class SaveTempPictureTask extends AsyncTask<Void, Integer, ErrorHolder> {
 
         try {
             ContextWrapper contextWrapper = new ContextWrapper(this.activity);
-            File tempDir = contextWrapper.getDir("temp", 0);
+            File tempDir = contextWrapper.getDir("temp", Context.MODE_PRIVATE);
             File tempFile = new File(tempDir, "tempPic.jpg");
             OneImageEffectActivity target = this.activity;
             Bitmap bitmap = this.activity.processedBitmap;

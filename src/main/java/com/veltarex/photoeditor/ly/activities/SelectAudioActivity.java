@@ -122,12 +122,12 @@ public class SelectAudioActivity
                                  int resultCode,
                                  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 4444) {
+        if (resultCode == RESULT_OK && requestCode == 4444) {
             boolean isRecording = data.getBooleanExtra("result", false);
             if (isRecording) {
                 Intent intent = new Intent();
                 intent.putExtra("result", true);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -138,7 +138,7 @@ public class SelectAudioActivity
         AudioHelper.getInstance().release();
         Intent intent = new Intent();
         intent.putExtra("result", false);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.veltarex.photoeditor.ly.activities;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -93,7 +94,7 @@ public class StartActivity extends AppCompatActivity {
 
         this.adsAdapter = new MoreAppAdapter(this, moreApps, new MoreAppsItemClickListener(this));
         this.adsRecycler = ((RecyclerView) findViewById(R.id.recAds));
-        this.adsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.adsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.adsRecycler.setFocusable(false);
         this.adsRecycler.setAdapter(this.adsAdapter);
         if (moreApps.size() == 0) {
@@ -166,8 +167,8 @@ public class StartActivity extends AppCompatActivity {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
-            if (requestCode == 69) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     Intent effectIntent = new Intent(StartActivity.this, OneImageEffectActivity.class);
@@ -227,7 +228,7 @@ public class StartActivity extends AppCompatActivity {
         MyApplication.getInstance().effectType = EffectType.Shine;
         Application application = MyApplication.getInstance();
         String themeName = MyApplication.getInstance().effectType.toString();
-        SharedPreferences.Editor editor = application.getApplicationContext().getSharedPreferences("theme", 0).edit();
+        SharedPreferences.Editor editor = application.getApplicationContext().getSharedPreferences("theme", Context.MODE_PRIVATE).edit();
         editor.putString("current_theme", themeName);
         editor.commit();
         MyApplication.getInstance().getItems().clear();

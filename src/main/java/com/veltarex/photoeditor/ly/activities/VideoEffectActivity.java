@@ -176,7 +176,7 @@ public class VideoEffectActivity extends AppCompatActivity implements OnFrameSel
         stickerRecycler = findViewById(R.id.dStrickerRecycle);
         stickerRecycler.setLayoutManager(new GridLayoutManager(this, 6));
         frameRecycler = findViewById(R.id.dFrameRecycle);
-        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView = frameRecycler;
         ArrayList bitmaps = new ArrayList();
         try {
