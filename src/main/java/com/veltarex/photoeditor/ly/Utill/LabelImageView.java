@@ -26,8 +26,9 @@ public class LabelImageView extends AppCompatImageView {
         // 12sp, smaller where the word is wider than the button
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         float room = getWidth() * 0.8f;
-        if (paint.measureText(text) > room) {
-            paint.setTextSize(paint.getTextSize() * room / paint.measureText(text));
+        float width = paint.measureText(text);
+        if (width > room) {
+            paint.setTextSize(paint.getTextSize() * room / width);
         }
         canvas.drawText(text, getWidth() / 2f, (getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
     }
